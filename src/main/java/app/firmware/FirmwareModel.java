@@ -1,0 +1,96 @@
+package app.firmware;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class FirmwareModel {
+
+    public FirmwareModel(FirmwareSpec sp) {
+
+        for (FirmwareSegment s : sp.segments) {
+            switch (s.type) {
+                case FIRMWARE_ARCHIVE:
+                    updateFamily(s);
+                    family = ReaderChipFamily.E710;
+                    break;
+                case FIRMWARE_RFID:
+                case FIRMWARE_RFIDAPP_ZIP_UNKNOWN:
+                    family = ReaderChipFamily.E710; // e710 RFID
+                    break;
+                case FIRMWARE_UNKNOWN:
+                    break;
+
+                case FIRMWARE_SILION_SERIAL:
+                case FIRMWARE_SILION_IH25_FOTA:
+                    family = ReaderChipFamily.Silion;
+                    break;
+                case FIRMWARE_IH45_BLE:
+                case FIRMWARE_IH45_USB:
+                    family = ReaderChipFamily.IH45;
+                    break;
+                case FIRMWARE_ROM:
+                case FIRMWARE_SCAN:
+                case FIRMWARE_LINUX:
+                case FIRMWARE_MATTER:
+                case FIRMWARE_ANDROID:
+                case FIRMWARE_FIRMXML:
+                case FIRMWARE_AIMXML:
+                case FIRMWARE_E710BTCFG:
+                case FIRMWARE_MONZA_RFIDAPP_ZIP:
+                case FIRMWARE_MONZAR2000_RFIDAPP_ZIP:
+                default:
+                    break;
+            }
+        }
+        buildChildren(sp.segments, nodes);
+        this.properties.putAll(sp.properties);
+    }
+
+    public final void updateFamily(FirmwareSegment s) {
+
+        switch (s.type) {
+            case FIRMWARE_RFID:
+            case FIRMWARE_RFIDAPP_ZIP_UNKNOWN:
+                family = ReaderChipFamily.E710;
+                break;
+            case FIRMWARE_ARCHIVE:
+                for (FirmwareSegment child : s.children) {
+                    updateFamily(child);
+                }
+                break;
+            case FIRMWARE_SILION_SERIAL:
+            case FIRMWARE_SILION_IH25_FOTA:
+                family = ReaderChipFamily.Silion;
+                break;
+            case FIRMWARE_IH45_BLE:
+            case FIRMWARE_IH45_USB:
+                family = ReaderChipFamily.IH45;
+                break;
+            case FIRMWARE_MONZAR2000_RFIDAPP_ZIP:
+            case FIRMWARE_MONZA_RFIDAPP_ZIP:
+            case FIRMWARE_LINUX:
+            case FIRMWARE_FIRMXML:
+            case FIRMWARE_MATTER:
+            case FIRMWARE_SCAN:
+            case FIRMWARE_ROM:
+            case FIRMWARE_UNKNOWN:
+            case FIRMWARE_ANDROID:
+            case FIRMWARE_E710BTCFG:
+            case FIRMWARE_AIMXML:
+            default:
+        }
+    }
+
+    public ReaderChipFamily family = ReaderChipFamily.Unknown;
+
+    public final void buildChildren(List<FirmwareSegment> children, List<FirmwareTreeNode> nodes) {
+        for (FirmwareSegment child : children) {
+            nodes.add(new FirmwareTreeNode(child));
+        }
+    }
+
+    public final List<FirmwareTreeNode> nodes = new ArrayList<>();
+    public final Map<String, String> properties = new HashMap<>();
+}

@@ -1,0 +1,9 @@
+package app.firmware;
+
+public enum ReaderChipFamily {
+
+    E710,
+    Silion,
+    IH45,
+    Unknown
+}

@@ -1,0 +1,15 @@
+package app.reader;
+
+/**
+ * Basic parameters.
+ */
+public class BasicParams extends BaseParams {
+
+    /**
+     * Default settings.
+     */
+    public BasicParams() {
+        // Keeps every default that the no-argument BaseParams constructor sets.
+        super();
+    }
+}

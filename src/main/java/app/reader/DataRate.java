@@ -1,0 +1,6 @@
+package app.reader;
+
+public enum DataRate {
+    DR8,
+    DR64_3
+}

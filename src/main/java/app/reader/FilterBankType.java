@@ -1,0 +1,8 @@
+package app.reader;
+
+public enum FilterBankType {
+    RESERVED,
+    EPC,
+    TID,
+    USER
+}

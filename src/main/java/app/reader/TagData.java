@@ -1,0 +1,7 @@
+package app.reader;
+
+/**
+ * Marker interface for tag operation data.
+ */
+public interface TagData {
+}
