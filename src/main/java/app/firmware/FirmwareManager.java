@@ -12,7 +12,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.rfid.device.format.ElementFormatter;
+import app.rfid.device.log.ElementFormatter;
 import app.rfid.firmware.FirmwareUtils;
 
 public class FirmwareManager {

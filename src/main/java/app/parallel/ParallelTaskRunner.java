@@ -1,6 +1,6 @@
 package app.parallel;
 
-import app.util.Log2;
+import app.rfid.device.log.Log2;
 
 import java.util.ArrayList;
 import java.util.List;

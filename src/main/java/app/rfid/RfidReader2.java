@@ -10,7 +10,7 @@ import app.rfid.sdk.comm.stream.Stream;
 import app.rfid.sdk.comm.stream.transport.bluetooth.BluetoothTransport;
 import app.rfid.serial.SerialCommunicator;
 import app.rfid.reader.tag.RawCommunication;
-import app.rfid.sdk.log.Log2;
+import app.rfid.device.log.Log2;
 import app.rfid.reader2.ReaderType;
 
 import android.content.Context;

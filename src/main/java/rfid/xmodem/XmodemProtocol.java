@@ -5,7 +5,7 @@ import rfid.ProgressListener;
 import rfid.ScannerSession;
 
 import app.rfid.firmware.FirmwareUtils;
-import app.core.device.log.Log2;
+import app.rfid.device.log.Log2;
 
 import com.honeywell.aidc.UnsupportedPropertyException;
 

@@ -2,7 +2,7 @@ package rfid.xmodem;
 
 import rfid.ProgressListener;
 
-import app.core.device.log.Log2;
+import app.rfid.device.log.Log2;
 
 import com.honeywell.aidc.UnsupportedPropertyException;
 

@@ -12,7 +12,7 @@ import com.honeywell.rfidservice.utils.ByteUtils;
 import app.rfid.CommunicationException;
 import app.rfid.comm.StreamBase;
 import app.rfid.listener.FrameHandler;
-import app.util.Log2;
+import app.rfid.device.log.Log2;
 
 import java.io.File;
 import java.io.FileDescriptor;

@@ -16,7 +16,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.parallel.TimedRepeater;
 import app.rfid.listener.FrameHandler;
 
-import util.Log2;
+import app.rfid.device.log.Log2;
 
 import com.honeywell.rfidservice.utils.ByteUtils;
 

@@ -2,7 +2,7 @@ package app.rfid.reader.tag;
 
 import app.rfid.CommunicationException;
 import app.rfid.device.util.Checksum;
-import app.rfid.device.util.Log2;
+import app.rfid.device.log.Log2;
 import com.honeywell.rfidservice.readers.base.DefaultCommunication;
 import com.honeywell.rfidservice.rfid.AntennaPower;
 import com.honeywell.rfidservice.rfid.Gen2;

@@ -1,6 +1,6 @@
 package app.rfid.reader.tag;
 
-import app.rfid.reader.log.Log2;
+import app.rfid.device.log.Log2;
 import app.reader.ReaderAppException;
 
 import com.honeywell.rfidservice.rfid.TagReadData;

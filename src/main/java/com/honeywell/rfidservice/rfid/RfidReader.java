@@ -6,7 +6,7 @@ import app.rfid.CommunicationException;
 import app.rfid.reader2.AbstractRfidReader;
 import app.rfid.reader2.RfidReader2;
 import app.rfid.reader2.TagReadListener;
-import app.rfid.core.log.Log2;
+import app.rfid.device.log.Log2;
 import app.reader.ReaderBase;
 import app.silion.module.api.Command;
 

@@ -6,7 +6,7 @@ import app.rfid.listener.FrameHandler;
 import app.rfid.listener.TagReadListener;
 import app.rfid.device.io.transport.RawCommunicator;
 import app.rfid.device.io.transport.Stream;
-import app.rfid.device.util.Log2;
+import app.rfid.device.log.Log2;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Calendar;
