@@ -11,15 +11,13 @@ public class FirmwareModel {
 
         for (FirmwareSegment s : sp.segments) {
             switch (s.type) {
-                case FIRMWARE_ARCHIVE:
+                case FIRMWARE:
                     updateFamily(s);
                     family = ReaderChipFamily.E710;
                     break;
-                case FIRMWARE_RFID:
-                case FIRMWARE_RFIDAPP_ZIP_UNKNOWN:
+                case FIRMWARE_E710_SOFTWARE:
+                case FIRMWARE_E710_BASEBAND:
                     family = ReaderChipFamily.E710; // e710 RFID
-                    break;
-                case FIRMWARE_UNKNOWN:
                     break;
 
                 case FIRMWARE_SILION_SERIAL:
@@ -30,16 +28,6 @@ public class FirmwareModel {
                 case FIRMWARE_IH45_USB:
                     family = ReaderChipFamily.IH45;
                     break;
-                case FIRMWARE_ROM:
-                case FIRMWARE_SCAN:
-                case FIRMWARE_LINUX:
-                case FIRMWARE_MATTER:
-                case FIRMWARE_ANDROID:
-                case FIRMWARE_FIRMXML:
-                case FIRMWARE_AIMXML:
-                case FIRMWARE_E710BTCFG:
-                case FIRMWARE_MONZA_RFIDAPP_ZIP:
-                case FIRMWARE_MONZAR2000_RFIDAPP_ZIP:
                 default:
                     break;
             }
@@ -51,11 +39,11 @@ public class FirmwareModel {
     public final void updateFamily(FirmwareSegment s) {
 
         switch (s.type) {
-            case FIRMWARE_RFID:
-            case FIRMWARE_RFIDAPP_ZIP_UNKNOWN:
+            case FIRMWARE_E710_SOFTWARE:
+            case FIRMWARE_E710_BASEBAND:
                 family = ReaderChipFamily.E710;
                 break;
-            case FIRMWARE_ARCHIVE:
+            case FIRMWARE:
                 for (FirmwareSegment child : s.children) {
                     updateFamily(child);
                 }
@@ -68,17 +56,6 @@ public class FirmwareModel {
             case FIRMWARE_IH45_USB:
                 family = ReaderChipFamily.IH45;
                 break;
-            case FIRMWARE_MONZAR2000_RFIDAPP_ZIP:
-            case FIRMWARE_MONZA_RFIDAPP_ZIP:
-            case FIRMWARE_LINUX:
-            case FIRMWARE_FIRMXML:
-            case FIRMWARE_MATTER:
-            case FIRMWARE_SCAN:
-            case FIRMWARE_ROM:
-            case FIRMWARE_UNKNOWN:
-            case FIRMWARE_ANDROID:
-            case FIRMWARE_E710BTCFG:
-            case FIRMWARE_AIMXML:
             default:
         }
     }

@@ -177,6 +177,7 @@ public class FirmwareParser {
     public boolean parseAll() throws IOException {
         this.input.mark(0);
         if (!readHeader()) {
+            this.image.segments.clear();
             this.input.reset();
             return false;
         }

@@ -10,6 +10,12 @@ public class FirmwareReader {
     public FirmwareReader(InputStream input) {
 
         this.slots = new FirmwareManager(null);
+        // A session over the given stream; the caller keeps and closes the stream.
+        FirmwareManager.ExtractorState state = new FirmwareManager.ExtractorState();
+        state.stream = input;
+        state.reader = new FirmwareDetector(input);
+        this.index = ++FirmwareManager.lastId;
+        this.slots.sessions.put(this.index, state);
     }
 
     public synchronized int getCount() {
@@ -21,7 +27,7 @@ public class FirmwareReader {
     }
 
     public synchronized FirmwareModel getModel() {
-        return slots.getDeviceTypes(index);
+        return slots.getImageInfo(index);
     }
 
     public int release() {

@@ -19,6 +19,7 @@ public class FirmwareTreeNode {
         this.type = sec.type;
         this.offset = sec.range != null ? sec.range.start : 0;
         this.length = sec.range != null ? sec.range.length : 0;
+        this.properties.putAll(sec.properties);
         buildChildren(sec.children, this.children);
     }
 

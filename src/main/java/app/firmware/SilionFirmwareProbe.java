@@ -9,8 +9,8 @@ import java.io.IOException;
 /**
  * Silion Firmwares:
  * <p>
- * The 20-byte header tells serial images from IH25 FOTA images. Serial images are checked
- * against a hex digest read from the start of the file; FOTA images cover the whole file.
+ * The 20-byte module header tells IH25 FOTA images, which cover the whole file, from serial
+ * images, which are checked against a hex digest read from the start of the file.
  */
 public class SilionFirmwareProbe {
     public final ByteArrayInput stream;
@@ -31,9 +31,9 @@ public class SilionFirmwareProbe {
         }
         final ItemType type;
         if ("silion_slr_module_fw".equals(new String(headerBytes))) {
-            type = ItemType.FIRMWARE_SILION_SERIAL;
-        } else {
             type = ItemType.FIRMWARE_SILION_IH25_FOTA;
+        } else {
+            type = ItemType.FIRMWARE_SILION_SERIAL;
         }
         stream.reset();
 

@@ -52,11 +52,9 @@ public class ParallelTaskRunner<T> {
                     @Override
                     public void run() {
                         synchronized (u.queue) {
-                            if (u.queue.size() > 0) {
-                                buf.clear();
-                                buf.addAll(u.queue);
-                                u.queue.clear();
-                            }
+                            buf.clear();
+                            buf.addAll(u.queue);
+                            u.queue.clear();
                         }
                         for (T msg : buf) task.process(msg);
                         if (flushOnTick) {

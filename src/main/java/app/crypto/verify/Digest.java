@@ -20,12 +20,12 @@ public interface Digest {
         SHA1,
         HON_SHA1,
         SHA256,
-        RSA,
-        HON_IH45,
         HON_SHA256,
-        AES128,
         PROTOCOL_2_0,
         PROTOCOL_2_1,
+        AES128,
+        HON_IH45,
+        RSA,
         HON_IH40;
     }
 

@@ -32,7 +32,7 @@ import java.io.OutputStream;
 
 public class FirmwareUtils {
 
-    private static class SectionMarker extends Marker {
+    private static class SectionMarker implements Marker {
         final boolean[] found;
 
         SectionMarker(boolean[] param) {

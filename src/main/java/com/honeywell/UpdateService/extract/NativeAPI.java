@@ -23,6 +23,10 @@ public class NativeAPI {
 
     public static native byte[] nH();
 
+    public static native String a();
+
+    public static native String b();
+
     public static String getNativeVersion() {
         return nC();
     }
