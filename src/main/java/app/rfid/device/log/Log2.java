@@ -2,6 +2,8 @@ package app.rfid.device.log;
 
 import android.util.Log;
 
+import com.honeywell.rfidservice.utils.ByteUtils;
+
 /**
  * The SDK's log: each call goes to android.util.Log when its priority is at least {@link #level}.
  */
@@ -78,7 +80,7 @@ public class Log2 {
     /** Logs the bytes as hex at debug priority. */
     public static void dump(String tag, byte[] data) {
         if (Log.DEBUG >= level) {
-            debug(tag, data == null ? "null" : com.honeywell.rfidservice.utils.ByteUtils.bytes2HexStr_v3(data, " "));
+            debug(tag, data == null ? "null" : ByteUtils.bytes2HexStr_v3(data, " "));
         }
     }
 
