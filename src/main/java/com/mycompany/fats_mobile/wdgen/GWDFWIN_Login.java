@@ -917,7 +917,7 @@ public class GWDFWIN_Login extends WDFenetre {
 			try {
 				{
 					WDAPIDivers.fenAttenteDebut("Please Wait");
-					if(vWD_gsCodeInput.opEgal(vWD_gsCodePIN,0) && WDAPIChaine.taille(vWD_gsCodePIN).opSup(0)) {
+					if(vWD_gsCodeInput.opEgal(vWD_gsCodePIN,0)) {
 						vWD_duDuration.setValeur(WDAPIChrono.chronoFin(new WDEntier4(1)));
 						mWD_STC_Timer.setProp(EWDPropriete.PROP_VISIBLE,false);
 						vWD_gsCodePIN.setValeur("");

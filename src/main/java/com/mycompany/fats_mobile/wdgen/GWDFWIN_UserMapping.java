@@ -226,7 +226,7 @@ public class GWDFWIN_UserMapping extends WDFenetre {
 			{
 				mWD_STC_Timer.setProp(EWDPropriete.PROP_VISIBLE,true);
 				vWD_myDuration.setProp(EWDPropriete.PROP_MINUTE,WDAPIHF.getFichierSansCasseNiAccent("tbl_smtp").getRubriqueSansCasseNiAccent("otp_duration"));
-				WDContexte.getMaFenetre().setProp(EWDPropriete.PROP_PLAN,3);
+				WDContexte.getMaFenetre().setProp(EWDPropriete.PROP_PLAN,2);
 				WDAPIChrono.chronoDebut(new WDEntier4(1));
 				fWD_duration();
 			}

@@ -10,6 +10,7 @@ import java.util.Map;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
+import fr.pcsoft.wdjava.ui.champs.WDChamp;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 
 /**
@@ -38,7 +39,10 @@ public class WDProcExecutorTimer {
 		Runnable tache = new Runnable() {
 			@Override public void run() {
 				if (objet instanceof WDFenetre && !((WDFenetre) objet).isOuverte()) { enCours.remove(cle); return; }
-				try { m.invoke(objet); } catch (ReflectiveOperationException e) { WDErreurManager.erreurGeneration(String.valueOf(e.getCause())); }
+				Runnable appel = () -> {
+					try { m.invoke(objet); } catch (ReflectiveOperationException e) { WDErreurManager.erreurGeneration(String.valueOf(e.getCause())); }
+				};
+				if (objet instanceof WDChamp) ((WDChamp) objet).executer(appel); else appel.run();
 				handler.postDelayed(this, ms);
 			}
 		};
