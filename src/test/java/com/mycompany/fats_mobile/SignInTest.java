@@ -1,25 +1,17 @@
 package com.mycompany.fats_mobile;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.widget.TextView;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.time.Duration;
-import java.util.Arrays;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import fr.pcsoft.wdjava.database.hf.WDHF_Connexion;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
@@ -42,15 +34,15 @@ public class SignInTest {
 		tape("EDT_Email_SignUp", "new@example.com");
 		tape("EDT_Password_SignUp", "pw1");
 		clic("BTN_Sign_Up");
-		Activity main = saisirPin(dernierPin());
+		Activity main = saisirPin(Ecran.dernierPin());
 		assertEquals("Main", main.getTitle().toString());
-		clic(main, "IMG_Logout");
+		Ecran.clic(main, "IMG_Logout");
 		assertEquals("WIN_Login", WDFenetre.getFenetreEnCours().getNom());
 		tape("EDT_Email_SignIn", "new@example.com");
 		tape("EDT_Password_SignIn", "pw1");
 		clic("BTN_Sign_In");
-		main = saisirPin(dernierPin());
-		assertEquals("new@example.com", ((TextView) vue(main, "STC_Account")).getText().toString());
+		main = saisirPin(Ecran.dernierPin());
+		assertEquals("new@example.com", Ecran.texte(main, "STC_Account"));
 	}
 
 	@Test
@@ -77,28 +69,14 @@ public class SignInTest {
 		assertEquals("Email exists", message());
 		tape("EDT_Email_SignUp", "other@example.com");
 		clic("BTN_Sign_Up");
-		saisirPin(dernierPin().equals("1111") ? "2222" : "1111");
+		saisirPin(Ecran.dernierPin().equals("1111") ? "2222" : "1111");
 		assertEquals("Incorrect Verification Code", message());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(6));
 		assertEquals("the PIN pad closes when the code expires", 1, WDFenetre.getFenetreEnCours().getPlan());
 	}
 
-	private Activity saisirPin(String pin) {
-		for (char c : pin.toCharArray()) clic(c == '0' ? "BTN_10" : "BTN_" + c);
-		return AppStart.suivre();
-	}
-
-	private static String dernierPin() throws Exception {
-		File[] mails = new File(RuntimeEnvironment.getApplication().getFilesDir(), "outbox").listFiles();
-		Arrays.sort(mails);
-		Matcher m = Pattern.compile("(?m)^(\\d{4})\\r?$").matcher(new String(Files.readAllBytes(mails[mails.length - 1].toPath()), "UTF-8"));
-		assertTrue(m.find());
-		return m.group(1);
-	}
-
-	private String message() { return ((TextView) vue(login, "STC_Message")).getText().toString(); }
-	private void tape(String tag, String texte) { ((TextView) vue(login, tag)).setText(texte); }
-	private void clic(String tag) { clic(login, tag); }
-	private static void clic(Activity a, String tag) { assertTrue(tag, vue(a, tag).isShown()); vue(a, tag).performClick(); }
-	private static android.view.View vue(Activity a, String tag) { return a.getWindow().getDecorView().findViewWithTag(tag); }
+	private Activity saisirPin(String pin) { return Ecran.saisirPin(login, pin); }
+	private String message() { return Ecran.texte(login, "STC_Message"); }
+	private void tape(String nom, String texte) { Ecran.tape(login, nom, texte); }
+	private void clic(String nom) { Ecran.clic(login, nom); }
 }

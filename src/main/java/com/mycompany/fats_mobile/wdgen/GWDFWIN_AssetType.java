@@ -829,10 +829,9 @@ public  class GWDFWIN_AssetType extends WDFenetre
 			while(phrase__.testParcours())
 			{
 			// Values fill the row attributes by position, in the order initialiserSousObjets adds
-			// them: CategoryCode, CategoryName, ClassCode. The query's category_code is passed for
-			// both of the first two. ClassName and CategoryNameCount get no value here; ClassName
-			// is looked up per row in affichageLigne.
-			WDAPIZoneRepetee.zoneRepeteeAjouteLigne(mWD_LOOP_Category,new WDObjet[]{WDAPIHF.getFichierSansCasseNiAccent("qry_get_category").getRubriqueSansCasseNiAccent("category_code"),WDAPIHF.getFichierSansCasseNiAccent("qry_get_category").getRubriqueSansCasseNiAccent("category_code"),WDAPIHF.getFichierSansCasseNiAccent("qry_get_category").getRubriqueSansCasseNiAccent("class_code")});
+			// them: CategoryCode, CategoryName, ClassCode. ClassName and CategoryNameCount get no
+			// value here; ClassName is looked up per row in affichageLigne.
+			WDAPIZoneRepetee.zoneRepeteeAjouteLigne(mWD_LOOP_Category,new WDObjet[]{WDAPIHF.getFichierSansCasseNiAccent("qry_get_category").getRubriqueSansCasseNiAccent("category_code"),WDAPIHF.getFichierSansCasseNiAccent("qry_get_category").getRubriqueSansCasseNiAccent("category_name"),WDAPIHF.getFichierSansCasseNiAccent("qry_get_category").getRubriqueSansCasseNiAccent("class_code")});
 			}
 			}
 			finally

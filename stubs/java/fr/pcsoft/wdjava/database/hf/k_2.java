@@ -66,7 +66,8 @@ public class k_2 extends WDObjet {
 	protected void aller(int p) {
 		position = p;
 		trouve = p < lignes.size();
-		if (trouve) { enregistrement.clear(); enregistrement.putAll(lignes.get(p)); }
+		enregistrement.clear();
+		if (trouve) enregistrement.putAll(lignes.get(p));
 	}
 
 	public void lirePremier() {
