@@ -35,9 +35,9 @@ public class CodeListsTest {
 	public void signIn() throws Exception {
 		main = Ecran.connecter("user@example.com");
 		base = WDHF_Connexion.ouvrirBase("user@example.com");
-		base.execSQL("INSERT INTO tbl_class (class_code, class_name) VALUES ('FUR', 'Furniture')");
-		base.execSQL("INSERT INTO tbl_category (class_code, category_code, category_name) VALUES ('FUR', 'CHR', 'Chairs')");
-		base.execSQL("INSERT INTO tbl_master (class_code, category_code, type_code, location_code) VALUES ('FUR', 'CHR', 'OFC', 'HQ')");
+		base.execSQL("INSERT INTO tbl_class (class_code, class_name) VALUES (?, ?)", new Object[] { "FUR", "Furniture" });
+		base.execSQL("INSERT INTO tbl_category (class_code, category_code, category_name) VALUES (?, ?, ?)", new Object[] { "FUR", "CHR", "Chairs" });
+		base.execSQL("INSERT INTO tbl_master (class_code, category_code, type_code, location_code) VALUES (?, ?, ?, ?)", new Object[] { "FUR", "CHR", "OFC", "HQ" });
 	}
 
 	private Activity ouvrir(String tuile, String fenetre) {
@@ -74,7 +74,7 @@ public class CodeListsTest {
 		tape(w, "EDT_CategoryName", "Desks");
 		clic(w, "BTN_Save2");
 		assertEquals("Asset Category (2)", texte(w, "STC_TitleCategory"));
-		assertEquals("FUR", DatabaseUtils.stringForQuery(base, "SELECT class_code FROM tbl_category WHERE category_code = 'DSK'", null));
+		assertEquals("FUR", DatabaseUtils.stringForQuery(base, "SELECT class_code FROM tbl_category WHERE category_code = ?", new String[] { "DSK" }));
 	}
 
 	@Test
@@ -115,9 +115,9 @@ public class CodeListsTest {
 
 	@Test
 	public void eachFormShowsItsCheckedMessages() {
-		base.execSQL("INSERT INTO tbl_type (class_code, category_code, type_code, type_name, is_serial) VALUES ('FUR', 'CHR', 'OFC', 'Office Chair', 0)");
-		base.execSQL("INSERT INTO tbl_location (location_code, location_name) VALUES ('HQ', 'Head Office')");
-		base.execSQL("INSERT INTO tbl_costcode (cost_code, cost_name) VALUES ('CC1', 'Admin')");
+		base.execSQL("INSERT INTO tbl_type (class_code, category_code, type_code, type_name, is_serial) VALUES (?, ?, ?, ?, ?)", new Object[] { "FUR", "CHR", "OFC", "Office Chair", 0 });
+		base.execSQL("INSERT INTO tbl_location (location_code, location_name) VALUES (?, ?)", new Object[] { "HQ", "Head Office" });
+		base.execSQL("INSERT INTO tbl_costcode (cost_code, cost_name) VALUES (?, ?)", new Object[] { "CC1", "Admin" });
 		messages("IMG_Class", "WIN_AssetClass", "IMG_AddClass", "BTN_Save1", "EDT_ClassCode", "FUR", "Class Code", "EDT_ClassName", "Furniture", "Class Name");
 		messages("IMG_Category", "WIN_AssetCategory", "IMG_AddCategory", "BTN_Save2", "EDT_CategoryCode", "CHR", "Category Code", "EDT_CategoryName", "Chairs", "Category Name");
 		messages("IMG_Location", "WIN_AssetLocation", "IMG_AddClass", "BTN_Save1", "EDT_LocationCode", "HQ", "Location Code", "EDT_LocationName", "Head Office", "Location Name");

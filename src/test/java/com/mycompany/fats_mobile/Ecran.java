@@ -62,8 +62,8 @@ final class Ecran {
 	/** Starts the app with an SMTP setting and signs in an account: gives WIN_Main's activity. */
 	static Activity connecter(String email) throws Exception {
 		Activity login = AppStart.demarrer();
-		WDHF_Connexion.ouvrirBase("fats_p").execSQL("INSERT INTO tbl_smtp VALUES ('fats@example.com', 'pw', 'smtp.example.com', 587, 5)");
-		WDHF_Connexion.ouvrirBase("fats_p").execSQL("INSERT INTO tbl_accounts VALUES (?, 'pw', 1)", new Object[] { email });
+		WDHF_Connexion.ouvrirBase("fats_p").execSQL("INSERT INTO tbl_smtp VALUES (?, ?, ?, ?, ?)", new Object[] { "fats@example.com", "pw", "smtp.example.com", 587, 5 });
+		WDHF_Connexion.ouvrirBase("fats_p").execSQL("INSERT INTO tbl_accounts VALUES (?, ?, ?)", new Object[] { email, "pw", 1 });
 		tape(login, "EDT_Email_SignIn", email);
 		tape(login, "EDT_Password_SignIn", "pw");
 		clic(login, "BTN_Sign_In");

@@ -24,8 +24,8 @@ public class SignInTest {
 	@Before
 	public void start() {
 		login = AppStart.demarrer();
-		WDHF_Connexion.ouvrirBase("fats_p").execSQL("INSERT INTO tbl_smtp VALUES ('fats@example.com', 'pw', 'smtp.example.com', 587, 5)");
-		WDHF_Connexion.ouvrirBase("fats_p").execSQL("INSERT INTO tbl_accounts VALUES ('off@example.com', 'secret', 0)");
+		WDHF_Connexion.ouvrirBase("fats_p").execSQL("INSERT INTO tbl_smtp VALUES (?, ?, ?, ?, ?)", new Object[] { "fats@example.com", "pw", "smtp.example.com", 587, 5 });
+		WDHF_Connexion.ouvrirBase("fats_p").execSQL("INSERT INTO tbl_accounts VALUES (?, ?, ?)", new Object[] { "off@example.com", "secret", 0 });
 	}
 
 	@Test
