@@ -368,7 +368,6 @@ public class GWDFWIN_Login extends WDFenetre {
 		}
 		@Override
 		public void activerEcoute()  {
-			
 		}
 	}
 	class GWDIMG_Logo extends WDChampImage {
@@ -390,7 +389,6 @@ public class GWDFWIN_Login extends WDFenetre {
 		}
 		@Override
 		public void activerEcoute()  {
-			
 		}
 	}
 	class GWDSTC_SignIn extends WDLibelle {
@@ -411,7 +409,6 @@ public class GWDFWIN_Login extends WDFenetre {
 		}
 		@Override
 		public void activerEcoute()  {
-			
 		}
 	}
 	class GWDEDT_Email_SignIn extends WDChampSaisieSimple {
@@ -645,7 +642,6 @@ public class GWDFWIN_Login extends WDFenetre {
 		}
 		@Override
 		public void activerEcoute()  {
-			
 		}
 	}
 	class GWDEDT_Email_SignUp extends WDChampSaisieSimple {
@@ -802,7 +798,6 @@ public class GWDFWIN_Login extends WDFenetre {
 		}
 		@Override
 		public void activerEcoute()  {
-			
 		}
 	}
 	class GWDSTC_Timer extends WDLibelle {
@@ -823,7 +818,6 @@ public class GWDFWIN_Login extends WDFenetre {
 		}
 		@Override
 		public void activerEcoute()  {
-			
 		}
 	}
 	class GWDCELL_PIN extends WDChampCellule {
@@ -842,7 +836,7 @@ public class GWDFWIN_Login extends WDFenetre {
 		public GWDBTN_9 mWD_BTN_9=new GWDBTN_9();
 		public GWDBTN_10 mWD_BTN_10=new GWDBTN_10();
 		public GWDBTN_11 mWD_BTN_11=new GWDBTN_11();
-			public void fWD_inputNumber(WDObjet param)  {
+		public void fWD_inputNumber(WDObjet param)  {
 			initExecProcLocale("InputNumber");
 			try {
 				WDObjet nsLength=new WDEntier4();
@@ -1033,7 +1027,6 @@ public class GWDFWIN_Login extends WDFenetre {
 			}
 			@Override
 			public void activerEcoute()  {
-				
 			}
 		}
 		class GWDPIN2 extends WDLibelle {
@@ -1054,7 +1047,6 @@ public class GWDFWIN_Login extends WDFenetre {
 			}
 			@Override
 			public void activerEcoute()  {
-				
 			}
 		}
 		class GWDPIN3 extends WDLibelle {
@@ -1075,7 +1067,6 @@ public class GWDFWIN_Login extends WDFenetre {
 			}
 			@Override
 			public void activerEcoute()  {
-				
 			}
 		}
 		class GWDPIN4 extends WDLibelle {
@@ -1096,7 +1087,6 @@ public class GWDFWIN_Login extends WDFenetre {
 			}
 			@Override
 			public void activerEcoute()  {
-				
 			}
 		}
 		class GWDBTN_1 extends WDBouton {

@@ -207,7 +207,6 @@ public class GWDFWIN_Main extends WDFenetre {
 		}
 		@Override
 		public void activerEcoute()  {
-			
 		}
 	}
 	class GWDSTC_Account extends WDLibelle {
@@ -228,7 +227,6 @@ public class GWDFWIN_Main extends WDFenetre {
 		}
 		@Override
 		public void activerEcoute()  {
-			
 		}
 	}
 	class GWDIMG_Class extends WDChampImage {
@@ -287,7 +285,6 @@ public class GWDFWIN_Main extends WDFenetre {
 		}
 		@Override
 		public void activerEcoute()  {
-			
 		}
 	}
 	class GWDIMG_Category extends WDChampImage {
@@ -346,7 +343,6 @@ public class GWDFWIN_Main extends WDFenetre {
 		}
 		@Override
 		public void activerEcoute()  {
-			
 		}
 	}
 	class GWDIMG_Type extends WDChampImage {
@@ -405,7 +401,6 @@ public class GWDFWIN_Main extends WDFenetre {
 		}
 		@Override
 		public void activerEcoute()  {
-			
 		}
 	}
 	class GWDIMG_Location extends WDChampImage {
@@ -464,7 +459,6 @@ public class GWDFWIN_Main extends WDFenetre {
 		}
 		@Override
 		public void activerEcoute()  {
-			
 		}
 	}
 	class GWDIMG_CostCode extends WDChampImage {
@@ -523,7 +517,6 @@ public class GWDFWIN_Main extends WDFenetre {
 		}
 		@Override
 		public void activerEcoute()  {
-			
 		}
 	}
 	class GWDIMG_Capture extends WDChampImage {
@@ -586,7 +579,6 @@ public class GWDFWIN_Main extends WDFenetre {
 		}
 		@Override
 		public void activerEcoute()  {
-			
 		}
 	}
 	class GWDIMG_Devices extends WDChampImage {
@@ -645,7 +637,6 @@ public class GWDFWIN_Main extends WDFenetre {
 		}
 		@Override
 		public void activerEcoute()  {
-			
 		}
 	}
 	class GWDIMG_UserMapping extends WDChampImage {
@@ -708,7 +699,6 @@ public class GWDFWIN_Main extends WDFenetre {
 		}
 		@Override
 		public void activerEcoute()  {
-			
 		}
 	}
 	class GWDIMG_Logout extends WDChampImage {
@@ -765,7 +755,6 @@ public class GWDFWIN_Main extends WDFenetre {
 		}
 		@Override
 		public void activerEcoute()  {
-			
 		}
 	}
 	class GWDBTN_AssetList extends WDBouton {
@@ -827,7 +816,6 @@ public class GWDFWIN_Main extends WDFenetre {
 		}
 		@Override
 		public void activerEcoute()  {
-			
 		}
 	}
 }
