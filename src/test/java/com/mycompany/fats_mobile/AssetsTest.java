@@ -78,16 +78,13 @@ public class AssetsTest {
 		Activity w = ouvrir("IMG_Capture", "WIN_AssetCapture");
 		clic(w, "BTN_Save1");
 		assertEquals("Quantity is required", texte(w, "STC_Message"));
-		clic(w, "EDT_SelectedTypeName");
-		clicLigne(w, "LOOP_Type", 1);
 		tape(w, "EDT_Quantity", "2");
 		clic(w, "BTN_Save1");
 		assertEquals("Select Location is required", texte(w, "STC_Message"));
 		clic(w, "EDT_SelectedLocationName");
 		clicLigne(w, "LOOP_Location", 1);
-		base.execSQL("DELETE FROM tbl_type");
 		clic(w, "BTN_Save1");
-		assertEquals("the type was removed since it was picked", "Type Code not found", texte(w, "STC_Message"));
+		assertEquals("no type picked", "Type Code not found", texte(w, "STC_Message"));
 		assertEquals(0L, DatabaseUtils.queryNumEntries(base, "tbl_master"));
 	}
 

@@ -5,7 +5,7 @@ import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.ui.champs.WDChamp;
 
-/** As a value, the attribute is its cell in the looper's current row. */
+/** As a value, the attribute is its cell in the looper's current row (empty while no row is current). */
 public class WDAttributZR extends WDObjet {
 	String nom = "";
 	WDChamp champ;
@@ -22,6 +22,6 @@ public class WDAttributZR extends WDObjet {
 	public void setLiaisonFichier(String fichier, String rubrique) { this.rubrique = rubrique; }
 
 	private WDObjet cellule() { return zr.get(zr.getInt()).get(nom); }
-	@Override public Object getValeur() { return cellule().getValeur(); }
+	@Override public Object getValeur() { return zr.getInt() == 0 ? "" : cellule().getValeur(); }
 	@Override protected void affecter(Object v) { cellule().setValeur(v); }
 }
