@@ -66,10 +66,17 @@ public class AssetsTest {
 		assertEquals("Capture Successful", texte(w, "STC_Message"));
 		assertFalse(Ecran.vue(w, "STC_Message").isShown());
 		assertEquals("3", DatabaseUtils.stringForQuery(base, "SELECT type_count FROM tbl_type", null));
+		base.execSQL("INSERT INTO tbl_type (class_code, category_code, type_code, type_name, is_serial) VALUES (?, ?, ?, ?, ?)", new Object[] { "TEC", "LAP", "NB", "Notebook", 1 });
+		clic(w, "EDT_SelectedTypeName");
+		clicLigne(w, "LOOP_Type", 1);
+		assertEquals("a serialised type is captured one at a time", "1", texte(w, "EDT_Quantity"));
+		tape(w, "EDT_SerialNumber", "SN-7");
+		clic(w, "BTN_Save1");
+		assertEquals("TECLAPNB1 SN-7", DatabaseUtils.stringForQuery(base, "SELECT asset_code || ' ' || asset_serial FROM tbl_master WHERE type_code = ?", new String[] { "NB" }));
 		clic(w, "IMG_Logout1");
 		w = ouvrir("BTN_AssetList", "WIN_AssetList");
-		assertEquals("My Assets (3)", texte(w, "STC_TitleAssets"));
-		assertEquals(Arrays.asList("Office Chair | FURCHROFC3 | Head Office", "Office Chair | FURCHROFC2 | Head Office", "Office Chair | FURCHROFC1 | Head Office"),
+		assertEquals("My Assets (4)", texte(w, "STC_TitleAssets"));
+		assertEquals(Arrays.asList("Notebook | TECLAPNB1 | SN-7 | Head Office", "Office Chair | FURCHROFC3 | Head Office", "Office Chair | FURCHROFC2 | Head Office", "Office Chair | FURCHROFC1 | Head Office"),
 				lignes(w, "LOOP_Assets"));
 	}
 
