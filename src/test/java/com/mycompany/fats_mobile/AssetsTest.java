@@ -129,6 +129,7 @@ public class AssetsTest {
 		assertEquals("Invalid Employee Password", texte(w, "STC_Message"));
 		tape(w, "EDT_Password_SignIn", "epw");
 		clic(w, "BTN_Sign_In");
+		assertTrue(Ecran.dernierMail().contains("To: emp@example.com"));
 		String pin = Ecran.dernierPin();
 		assertEquals(2, WDFenetre.getFenetreEnCours().getPlan());
 		Ecran.saisirPin(w, pin.equals("1111") ? "2222" : "1111");

@@ -45,10 +45,14 @@ final class Ecran {
 	/** Taps row i (1-based) of a looper. */
 	static void clicLigne(Activity a, String nom, int i) { ((ViewGroup) ((ViewGroup) vue(a, nom)).getChildAt(0)).getChildAt(i - 1).performClick(); }
 
-	static String dernierPin() throws Exception {
+	static String dernierMail() throws Exception {
 		File[] mails = new File(RuntimeEnvironment.getApplication().getFilesDir(), "outbox").listFiles();
 		Arrays.sort(mails);
-		Matcher m = Pattern.compile("(?m)^(\\d{4})\\r?$").matcher(new String(Files.readAllBytes(mails[mails.length - 1].toPath()), "UTF-8"));
+		return new String(Files.readAllBytes(mails[mails.length - 1].toPath()), "UTF-8");
+	}
+
+	static String dernierPin() throws Exception {
+		Matcher m = Pattern.compile("(?m)^(\\d{4})\\r?$").matcher(dernierMail());
 		assertTrue(m.find());
 		return m.group(1);
 	}
