@@ -4,9 +4,9 @@ import com.honeywell.rfidservice.RfidFirmwareUpdateListener;
 import com.thingmagic.ReaderCodeException;
 import com.thingmagic.ReaderException;
 
-import a.comm.serial.OperationMode;
-import a.comm.serial.ResetRequiredException;
-import a.comm.serial.SerialPort;
+import app.comm.serial.OperationMode;
+import app.comm.serial.ResetRequiredException;
+import app.comm.serial.SerialPort;
 import a.rfid.RfidDriver;
 import a.rfid.ReaderAddressFilter;
 import a.rfid.ReaderBankFilter;

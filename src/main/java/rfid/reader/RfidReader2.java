@@ -6,7 +6,7 @@ import app.reader.CodeReaderException;
 import app.reader.Crc16;
 import app.reader.MessageBus;
 import app.reader.ModuleType;
-import app.reader.ReaderErrors;
+import app.reader.ReaderAppException;
 import app.reader.Region;
 import app.reader.ResponseMessage;
 import app.rfid.device.log.Log2;
@@ -1229,7 +1229,7 @@ public class RfidReader2 {
         Log2.error("honRfid", "receiveMessage rdcr=OptoBth(dad) 1a");
 
         if (response.status != 0)
-            throw new CodeReaderException(ReaderErrors.ErrorCode.OPFAILED_EORROR, response.status);
+            throw new CodeReaderException(ReaderAppException.ErrorCode.OPFAILED_EORROR, response.status);
 
     }
 
@@ -1238,7 +1238,7 @@ public class RfidReader2 {
         Response respone = sendFrame(new byte[]{(byte) 0xff, 0x02, 0x6b, 0x05, 0x02, 0x3a, 0x6d});
 
         if (respone.status != 0)
-            throw new CodeReaderException(ReaderErrors.ErrorCode.OPFAILED_EORROR, respone.status);
+            throw new CodeReaderException(ReaderAppException.ErrorCode.OPFAILED_EORROR, respone.status);
 
         int val = respone.data[2];
 
@@ -1262,7 +1262,7 @@ public class RfidReader2 {
         if (profileId < 6) {
             Response response = sendFrame(frames[profileId]);
             if (response.status != 0) {
-                throw new CodeReaderException(ReaderErrors.ErrorCode.OPFAILED_EORROR, response.status);
+                throw new CodeReaderException(ReaderAppException.ErrorCode.OPFAILED_EORROR, response.status);
             }
         }
     }
@@ -1275,7 +1275,7 @@ public class RfidReader2 {
         Log2.error("honRfid", "receiveMessage rdcr=OptoBth(dad) 1h");
 
         if (response.status != 0)
-            throw new CodeReaderException(ReaderErrors.ErrorCode.OPFAILED_EORROR, response.status);
+            throw new CodeReaderException(ReaderAppException.ErrorCode.OPFAILED_EORROR, response.status);
 
         Object data = parseResponse(response.data);
         if (data instanceof Integer) {
@@ -1298,7 +1298,7 @@ public class RfidReader2 {
         Log2.error("honRfid", "receiveMessage rdcr=OptoBth(dad) 1f");
 
         if (response.status != 0) {
-            throw new CodeReaderException(ReaderErrors.ErrorCode.OPFAILED_EORROR, response.status);
+            throw new CodeReaderException(ReaderAppException.ErrorCode.OPFAILED_EORROR, response.status);
         }
 
         int freq = (int) (parseResponse(response.data));
@@ -1316,7 +1316,7 @@ public class RfidReader2 {
         Log2.error("honRfid", "receiveMessage rdcr=OptoBth(dad) 1k");
 
         if (response.status != 0)
-            throw new CodeReaderException(ReaderErrors.ErrorCode.OPFAILED_EORROR, response.status);
+            throw new CodeReaderException(ReaderAppException.ErrorCode.OPFAILED_EORROR, response.status);
 
         return parseResponse(response.data);
     }
@@ -1332,7 +1332,7 @@ public class RfidReader2 {
         Response response = sendFrame(frame);
         Log2.error("honRfid", "receiveMessage rdcr=OptoBth(dad) 16");
         if (response.status != 0) {
-            throw new CodeReaderException(ReaderErrors.ErrorCode.OPFAILED_EORROR, response.status);
+            throw new CodeReaderException(ReaderAppException.ErrorCode.OPFAILED_EORROR, response.status);
         }
         return (short[]) (parseResponse(response.data));
 
@@ -1358,7 +1358,7 @@ public class RfidReader2 {
         Response response = sendFrame(frame);
         Log2.error("honRfid", "receiveMessage rdcr=OptoBth(dad) 1i");
         if (response.status != 0) {
-            throw new CodeReaderException(ReaderErrors.ErrorCode.OPFAILED_EORROR, response.status);
+            throw new CodeReaderException(ReaderAppException.ErrorCode.OPFAILED_EORROR, response.status);
         }
     }
 
@@ -1381,7 +1381,7 @@ public class RfidReader2 {
         Response response = sendFrame(frame);
         Log2.error("honRfid", "receiveMessage rdcr=OptoBth(dad) 1g");
         if (response.status != 0) {
-            throw new CodeReaderException(ReaderErrors.ErrorCode.OPFAILED_EORROR, response.status);
+            throw new CodeReaderException(ReaderAppException.ErrorCode.OPFAILED_EORROR, response.status);
         }
     }
 
@@ -1429,7 +1429,7 @@ public class RfidReader2 {
         Response response = sendFrame(frame);
         Log2.error("honRfid", "receiveMessage rdcr=OptoBth(dad) 1c");
         if (response.status != 0) {
-            throw new CodeReaderException(ReaderErrors.ErrorCode.OPFAILED_EORROR, response.status);
+            throw new CodeReaderException(ReaderAppException.ErrorCode.OPFAILED_EORROR, response.status);
         }
     }
 
@@ -1443,7 +1443,7 @@ public class RfidReader2 {
         Response response = sendFrame(buildCommandWithData(0xAA, buildFrame(0xAA40, x.toArray(new Byte[x.size()]))));
         Log2.error("honRfid", "receiveMessage rdcr=OptoBth(dad) 1b");
         if (response.status != 0) {
-            throw new CodeReaderException(ReaderErrors.ErrorCode.OPFAILED_EORROR, response.status);
+            throw new CodeReaderException(ReaderAppException.ErrorCode.OPFAILED_EORROR, response.status);
         }
 
         int code = (int) (parseResponse(response.data));
@@ -1469,7 +1469,7 @@ public class RfidReader2 {
         Log2.error("honRfid", "receiveMessage rdcr=OptoBth(dad) 1e");
 
         if (response.status != 0) {
-            throw new CodeReaderException(ReaderErrors.ErrorCode.OPFAILED_EORROR, response.status);
+            throw new CodeReaderException(ReaderAppException.ErrorCode.OPFAILED_EORROR, response.status);
         }
     }
 
@@ -1485,7 +1485,7 @@ public class RfidReader2 {
         Log2.error("honRfid", "receiveMessage rdcr=OptoBth(dad) 1d");
 
         if (response.status != 0) {
-            throw new CodeReaderException(ReaderErrors.ErrorCode.OPFAILED_EORROR, response.status);
+            throw new CodeReaderException(ReaderAppException.ErrorCode.OPFAILED_EORROR, response.status);
         }
         int config = (int) (parseResponse(response.data));
         if (config == 90)
@@ -1533,7 +1533,7 @@ public class RfidReader2 {
         Response response = sendFrame(frame);
         Log2.error("honRfid", "receiveMessage rdcr=OptoBth(dad) 5");
         if (response.status != 0) {
-            throw new CodeReaderException(ReaderErrors.ErrorCode.OPFAILED_EORROR, response.status);
+            throw new CodeReaderException(ReaderAppException.ErrorCode.OPFAILED_EORROR, response.status);
         }
     }
 
@@ -1569,7 +1569,7 @@ public class RfidReader2 {
         Log2.error("honRfid", "receiveMessage rdcr=OptoBth(dad) 1j");
 
         if (response.status != 0) {
-            throw new CodeReaderException(ReaderErrors.ErrorCode.OPFAILED_EORROR, response.status);
+            throw new CodeReaderException(ReaderAppException.ErrorCode.OPFAILED_EORROR, response.status);
         }
     }
 

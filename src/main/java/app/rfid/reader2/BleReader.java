@@ -13,9 +13,9 @@ import app.rfid.device.log.Log2;
 
 import rfid.ReaderSession;
 import app.ble.core.channel.ChannelAdapter;
-import app.serial.port.OperationMode;
-import app.serial.port.ResetRequiredException;
-import app.serial.port.SerialPort;
+import app.comm.serial.OperationMode;
+import app.comm.serial.ResetRequiredException;
+import app.comm.serial.SerialPort;
 
 import com.honeywell.aidc.UnsupportedPropertyException;
 import com.honeywell.rfidservice.utils.ByteUtils;

@@ -1,6 +1,6 @@
 package com.honeywell.UpdateService;
 
-import app.comm.mode.OperationMode;
+import app.comm.serial.OperationMode;
 import app.reader.ReaderAppException;
 import app.reader.ReaderBase;
 import app.rfid.device.DeviceInfo;

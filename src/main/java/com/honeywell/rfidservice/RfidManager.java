@@ -5,7 +5,7 @@ import app.rfid.device.log.Log2;
 import app.rfid.firmware.FirmwareUtils;
 import rfid.DeviceInfo;
 import rfid.ProgressListener;
-import app.reader.ReaderException2;
+import app.reader.ReaderAppException;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -429,8 +429,8 @@ public class RfidManager {
     /**
      * Get Trigger Switch Status
      */
-    public boolean getTriggerSwitchStatus() throws ReaderException2 {
-        // Only the bound path can throw ReaderException2; unbound returns false.
+    public boolean getTriggerSwitchStatus() throws ReaderAppException {
+        // Only the bound path can throw ReaderAppException; unbound returns false.
         if (isServiceStarted()) {
             return RfidService.queryTriggerSwitchStatus(serviceBinder.getService());
         }
@@ -459,7 +459,7 @@ public class RfidManager {
     /**
      * Set Trigger Switch Status
      */
-    public void setTriggerSwitchStatus(boolean status) throws ReaderException2 {
+    public void setTriggerSwitchStatus(boolean status) throws ReaderAppException {
         if (isServiceStarted()) {
             RfidService.applyTriggerSwitchStatus(serviceBinder.getService(), status);
         }

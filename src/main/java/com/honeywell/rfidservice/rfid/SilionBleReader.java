@@ -1,7 +1,7 @@
 package com.honeywell.rfidservice.rfid;
 
 import app.comm.link.channel.ChannelAdapter;
-import app.port.serial.SerialPort;
+import app.comm.serial.SerialPort;
 import app.rfid.BytesCodec;
 import app.rfid.device.DeviceInfo;
 import app.rfid.device.log.Log2;
