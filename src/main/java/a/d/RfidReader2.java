@@ -13,11 +13,9 @@ import a.rfid.ReaderBankFilter;
 import a.rfid.ReaderByteFilter;
 import a.rfid.ReaderBytes;
 import a.rfid.ReaderDataFilter;
-import a.rfid.ReaderDivideRatio;
 import a.rfid.ReaderFilter;
 import a.rfid.ReaderIntValue;
 import a.rfid.ReaderMaskFilter;
-import a.rfid.ReaderMemoryBank;
 import a.rfid.ReaderProtocol;
 import a.rfid.ReaderQ;
 import a.rfid.ReaderQDynamic;
@@ -35,10 +33,11 @@ import a.rfid.ReaderTari;
 import a.rfid.ReaderTarget;
 import a.rfid.ReaderValueFilter;
 import a.rfid.ReaderWriteMode;
-import a.rfid.TagReadDecoder;
-import a.rfid.TagReadDecoder.FrameParser;
-import a.rfid.TagReadDecoder.InventoryResponse;
-import a.rfid.TagReadDecoder.TagEntry;
+import app.reader.*;
+
+import rfid.reader.RfidReader2.FrameParser;
+import rfid.reader.RfidReader2.InventoryResponse;
+import rfid.reader.RfidReader2.TagEntry;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -59,35 +58,35 @@ public class RfidReader2 extends ReaderBase {
 	 * Forward maps take application enums to driver values. Writes that meet a value with no entry
 	 * send null to the driver.
 	 */
-	public Map<DivideRatio, ReaderDivideRatio> drMap;
-	public Map<FilterBankType, ReaderMemoryBank> memoryBankMap;
+	public Map<DataRate, DataRate> drMap;
+	public Map<FilterBankType, FilterBankType> memoryBankMap;
 	public Map<Session, ReaderSession> sessionMap;
 	public Map<TagEncoding, ReaderTagEncoding> tagEncodingMap;
 	public Map<Target, ReaderTarget> targetMap;
 	public Map<WriteMode, ReaderWriteMode> writeModeMap;
-	public Map<Region, RfidDriver.RegionCode> regionMap;
+	public Map<Region2, RfidDriver.RegionCode> regionMap;
 	public Map<Protocol, ReaderProtocol> protocolMap;
 	public Map<Tari, ReaderTari> tariMap;
-	public Map<ReaderDivideRatio, DivideRatio> reverseDrMap;
-	public Map<ReaderMemoryBank, FilterBankType> reverseMemoryBankMap;
+	public Map<DataRate, DataRate> reverseDrMap;
+	public Map<FilterBankType, FilterBankType> reverseMemoryBankMap;
 	public Map<ReaderSession, Session> reverseSessionMap;
 	public Map<ReaderTagEncoding, TagEncoding> reverseTagEncodingMap;
 	public Map<ReaderTarget, Target> reverseTargetMap;
 	public Map<ReaderWriteMode, WriteMode> reverseWriteModeMap;
-	public Map<RfidDriver.RegionCode, Region> reverseRegionMap;
+	public Map<RfidDriver.RegionCode, Region2> reverseRegionMap;
 	public Map<ReaderProtocol, Protocol> reverseProtocolMap;
 	public Map<ReaderTari, Tari> reverseTariMap;
 	
 	public RfidReader2() {
-		drMap = new HashMap<DivideRatio, ReaderDivideRatio>();
-		drMap.put(DivideRatio.DR64_3, ReaderDivideRatio.DR64_3);
-		drMap.put(DivideRatio.DR8, ReaderDivideRatio.DR8);
+		drMap = new HashMap<DataRate, DataRate>();
+		drMap.put(DataRate.DR64_3, DataRate.DR64_3);
+		drMap.put(DataRate.DR8, DataRate.DR8);
 		
-		memoryBankMap = new HashMap<FilterBankType, ReaderMemoryBank>();
-		memoryBankMap.put(FilterBankType.EPC, ReaderMemoryBank.EPC);
-		memoryBankMap.put(FilterBankType.RESERVED, ReaderMemoryBank.RESERVED);
-		memoryBankMap.put(FilterBankType.TID, ReaderMemoryBank.TID);
-		memoryBankMap.put(FilterBankType.USER, ReaderMemoryBank.USER);
+		memoryBankMap = new HashMap<FilterBankType, FilterBankType>();
+		memoryBankMap.put(FilterBankType.EPC, FilterBankType.EPC);
+		memoryBankMap.put(FilterBankType.RESERVED, FilterBankType.RESERVED);
+		memoryBankMap.put(FilterBankType.TID, FilterBankType.TID);
+		memoryBankMap.put(FilterBankType.USER, FilterBankType.USER);
 		
 		sessionMap = new HashMap<Session, ReaderSession>();
 		sessionMap.put(Session.Session0, ReaderSession.S0);
@@ -111,17 +110,17 @@ public class RfidReader2 extends ReaderBase {
 		writeModeMap.put(WriteMode.BLOCK_ONLY, ReaderWriteMode.BLOCK_ONLY);
 		writeModeMap.put(WriteMode.WORD_ONLY, ReaderWriteMode.WORD_ONLY);
 		
-		regionMap = new HashMap<Region, RfidDriver.RegionCode>();
-		regionMap.put(Region.China, RfidDriver.RegionCode.PRC);
-		regionMap.put(Region.Europe1, RfidDriver.RegionCode.EU);
-		regionMap.put(Region.Europe2, RfidDriver.RegionCode.EU2);
-		regionMap.put(Region.Europe3, RfidDriver.RegionCode.EU3);
-		regionMap.put(Region.Korea, RfidDriver.RegionCode.KR);
-		regionMap.put(Region.NA, RfidDriver.RegionCode.NA);
+		regionMap = new HashMap<Region2, RfidDriver.RegionCode>();
+		regionMap.put(Region2.China, RfidDriver.RegionCode.PRC);
+		regionMap.put(Region2.Europe1, RfidDriver.RegionCode.EU);
+		regionMap.put(Region2.Europe2, RfidDriver.RegionCode.EU2);
+		regionMap.put(Region2.Europe3, RfidDriver.RegionCode.EU3);
+		regionMap.put(Region2.Korea, RfidDriver.RegionCode.KR);
+		regionMap.put(Region2.NA, RfidDriver.RegionCode.NA);
 		
-        regionMap.put(Region.IN, RfidDriver.RegionCode.IN);
-        regionMap.put(Region.China2, RfidDriver.RegionCode.PRC2);
-        regionMap.put(Region.OPEN, RfidDriver.RegionCode.OPEN);
+        regionMap.put(Region2.IN, RfidDriver.RegionCode.IN);
+        regionMap.put(Region2.China2, RfidDriver.RegionCode.PRC2);
+        regionMap.put(Region2.OPEN, RfidDriver.RegionCode.OPEN);
 		protocolMap = new HashMap<Protocol, ReaderProtocol>();
 		protocolMap.put(Protocol.Gen2, ReaderProtocol.GEN2);
 		protocolMap.put(Protocol.ISO18000_6B, ReaderProtocol.ISO180006B);
@@ -133,22 +132,22 @@ public class RfidReader2 extends ReaderBase {
 		
 		// Each reverse map must invert its forward map entry for entry. A value added to only one
 		// side either sends null on write or reads back as null.
-		reverseDrMap = new HashMap<ReaderDivideRatio, DivideRatio>();
-		reverseMemoryBankMap = new HashMap<ReaderMemoryBank, FilterBankType>();
+		reverseDrMap = new HashMap<DataRate, DataRate>();
+		reverseMemoryBankMap = new HashMap<FilterBankType, FilterBankType>();
 		reverseSessionMap = new HashMap<ReaderSession, Session>();
 		reverseTagEncodingMap = new HashMap<ReaderTagEncoding, TagEncoding>();
 		reverseTargetMap = new HashMap<ReaderTarget, Target>();
 		reverseWriteModeMap = new HashMap<ReaderWriteMode, WriteMode>();
-		reverseRegionMap = new HashMap<RfidDriver.RegionCode, Region>();
+		reverseRegionMap = new HashMap<RfidDriver.RegionCode, Region2>();
 		reverseProtocolMap = new HashMap<ReaderProtocol, Protocol>();
 		reverseTariMap = new HashMap<ReaderTari, Tari>();
 		
-		reverseDrMap.put(ReaderDivideRatio.DR64_3, DivideRatio.DR64_3);
-		reverseDrMap.put(ReaderDivideRatio.DR8, DivideRatio.DR8);
-		reverseMemoryBankMap.put(ReaderMemoryBank.EPC, FilterBankType.EPC);
-		reverseMemoryBankMap.put(ReaderMemoryBank.RESERVED, FilterBankType.RESERVED);
-		reverseMemoryBankMap.put(ReaderMemoryBank.TID, FilterBankType.TID);
-		reverseMemoryBankMap.put(ReaderMemoryBank.USER, FilterBankType.USER);
+		reverseDrMap.put(DataRate.DR64_3, DataRate.DR64_3);
+		reverseDrMap.put(DataRate.DR8, DataRate.DR8);
+		reverseMemoryBankMap.put(FilterBankType.EPC, FilterBankType.EPC);
+		reverseMemoryBankMap.put(FilterBankType.RESERVED, FilterBankType.RESERVED);
+		reverseMemoryBankMap.put(FilterBankType.TID, FilterBankType.TID);
+		reverseMemoryBankMap.put(FilterBankType.USER, FilterBankType.USER);
 		reverseSessionMap.put(ReaderSession.S0, Session.Session0);
 		reverseSessionMap.put(ReaderSession.S1, Session.Session1);
 		reverseSessionMap.put(ReaderSession.S2, Session.Session2);
@@ -163,15 +162,15 @@ public class RfidReader2 extends ReaderBase {
 		reverseTargetMap.put(ReaderTarget.BA, Target.BA);
 		reverseWriteModeMap.put(ReaderWriteMode.BLOCK_ONLY, WriteMode.BLOCK_ONLY);
 		reverseWriteModeMap.put(ReaderWriteMode.WORD_ONLY, WriteMode.WORD_ONLY);
-		reverseRegionMap.put(RfidDriver.RegionCode.EU, Region.Europe1);
-		reverseRegionMap.put(RfidDriver.RegionCode.EU2, Region.Europe2);
-		reverseRegionMap.put(RfidDriver.RegionCode.EU3, Region.Europe3);
-		reverseRegionMap.put(RfidDriver.RegionCode.KR, Region.Korea);
-		reverseRegionMap.put(RfidDriver.RegionCode.NA, Region.NA);
-		reverseRegionMap.put(RfidDriver.RegionCode.PRC, Region.China);
-		reverseRegionMap.put(RfidDriver.RegionCode.IN, Region.IN);
-		reverseRegionMap.put(RfidDriver.RegionCode.OPEN, Region.OPEN);
-		reverseRegionMap.put(RfidDriver.RegionCode.PRC2, Region.China2);
+		reverseRegionMap.put(RfidDriver.RegionCode.EU, Region2.Europe1);
+		reverseRegionMap.put(RfidDriver.RegionCode.EU2, Region2.Europe2);
+		reverseRegionMap.put(RfidDriver.RegionCode.EU3, Region2.Europe3);
+		reverseRegionMap.put(RfidDriver.RegionCode.KR, Region2.Korea);
+		reverseRegionMap.put(RfidDriver.RegionCode.NA, Region2.NA);
+		reverseRegionMap.put(RfidDriver.RegionCode.PRC, Region2.China);
+		reverseRegionMap.put(RfidDriver.RegionCode.IN, Region2.IN);
+		reverseRegionMap.put(RfidDriver.RegionCode.OPEN, Region2.OPEN);
+		reverseRegionMap.put(RfidDriver.RegionCode.PRC2, Region2.China2);
 		reverseProtocolMap.put(ReaderProtocol.GEN2, Protocol.Gen2);
 		reverseProtocolMap.put(ReaderProtocol.ISO180006B, Protocol.ISO18000_6B);
 		reverseTariMap.put(ReaderTari.TARI_12_5US, Tari.TARI_12_5US);
@@ -224,7 +223,7 @@ public class RfidReader2 extends ReaderBase {
 						
 						// An inventory response with no tags posts nothing to the bus.
 						if(scanResult.tags.length > 0) {
-							ReadTag[] tags = new ReadTag[scanResult.tags.length];
+							TagInfo[] tags = new TagInfo[scanResult.tags.length];
 							for(int i = 0; i< scanResult.tags.length; i++) {
 								TagEntry entry;
 								if(i > scanResult.tags.length)
@@ -237,21 +236,21 @@ public class RfidReader2 extends ReaderBase {
 								    // response's single EPC and user data, with antenna, RSSI and
 								    // time all 0.
 								    if (scanResult.kind == 0) {
-                                        tags[i] = new ReadTag(
+                                        tags[i] = new TagInfo(
                                                 entry.epc,
-                                                1,
-                                                1,
                                                 entry.extras.antennaPort,
+                                                1,
                                                 (entry.extras.rssiBytes != null)
-                                                        ? TagReadDecoder
+                                                        ? rfid.reader.RfidReader2
                                                                 .reverseToInt(entry.outer, entry.extras.rssiBytes)
                                                         : 0,
+                                                0,
                                                 (long) 0,
                                                 (entry.extras.userBytes != null) ? entry.extras.userBytes
                                                         : new byte[0]
                                         );
 								    } else {
-	                                    tags[i] = new ReadTag(
+	                                    tags[i] = new TagInfo(
 	                                            scanResult.epc,
 	                                            1,
 	                                            1,
@@ -285,7 +284,7 @@ public class RfidReader2 extends ReaderBase {
 	                    
 	                    // Unlike an inventory response, a frame with null or no tags still posts
 	                    // an empty array.
-	                    ReadTag[] tags = new ReadTag[(scanResult.tags != null && scanResult.tags.length != 0)
+	                    TagInfo[] tags = new TagInfo[(scanResult.tags != null && scanResult.tags.length != 0)
 	                            ? scanResult.tags.length : 0];
 	                    int n = tags.length;
     					for(int i = 0; i < n; i++) {
@@ -298,20 +297,19 @@ public class RfidReader2 extends ReaderBase {
     						try {
     							// The tag time is a device offset added to lastReadMillis. For
     							// example, an offset of 250 after a start recorded at 1,000,000 ms
-    							// gives 1,000,250. The type is the first type byte widened as a
-    							// signed value, so 0x80 becomes -128. Missing RSSI, time or type
-    							// bytes count as 0, and missing user bytes become an empty array.
-    							tags[i] = new ReadTag(
+    							// gives 1,000,250. Missing RSSI or time bytes count as 0, and
+    							// missing user bytes become an empty array.
+    							tags[i] = new TagInfo(
     									entry.epc,
-    									entry.extras.channel,
-    									(entry.extras.typeBytes != null) ? (int)entry.extras.typeBytes[0] : 0,
     									entry.extras.antennaPort,
+    									1,
     									(entry.extras.rssiBytes != null)
-    											? TagReadDecoder
+    											? rfid.reader.RfidReader2
     													.reverseToInt(entry.outer, entry.extras.rssiBytes)
     											: 0,
+    									0,
     									((entry.extras.timeBytes != null)
-    											? TagReadDecoder.reverseToInt(entry.outer, entry.extras.timeBytes)
+    											? rfid.reader.RfidReader2.reverseToInt(entry.outer, entry.extras.timeBytes)
     											: 0) + lastReadMillis,
     									(entry.extras.userBytes != null) ? entry.extras.userBytes
     											: new byte[0],
@@ -425,15 +423,14 @@ public class RfidReader2 extends ReaderBase {
 		listeners.add(listener);
 	}
 	
-	public final ReaderFilter toReaderFilter(final FilterSource src) {
-		// the filter kind is recognized by its class name
-		if(src.getClass().getName().equals("a.d.n")) {
-			n filter = (n)src;
+	public final ReaderFilter toReaderFilter(final TagData src) {
+		if(src instanceof FilterSpec) {
+			FilterSpec filter = (FilterSpec)src;
 		    return new ReaderSearchFilter(
-		    		filter.matchType, memoryBankMap.get(filter.bank), filter.offset, filter.length, filter.data);
+		    		filter.invert, memoryBankMap.get(filter.bank), filter.offset, filter.length, filter.data);
 		}
-		else if(src.getClass().getName().equals("a.d.f0")) {
-			f0 filter = (f0)src;
+		else if(src instanceof TagIdFilter) {
+			TagIdFilter filter = (TagIdFilter)src;
 			return new ReaderTagIdFilter(filter.tagId);
 		}
 		
@@ -441,10 +438,9 @@ public class RfidReader2 extends ReaderBase {
 	}
 
 	public final ReaderSelectFilter toSelectFilter(final SelectFilter src) {
-		// Every source that is not exactly a.d.l is cast to DataSelectFilter, so any other type
-		// fails with ClassCastException.
-		if(src.getClass().getName().equals("a.d.l")) {
-		    l filter = (l)src;
+		// A DataSelectFilter selects by data; any other SelectFilter by address and length.
+		if(!(src instanceof DataSelectFilter)) {
+		    SelectFilter filter = src;
 		    return new ReaderAddressFilter(filter.address, filter.length);
 		} else {
 		    DataSelectFilter filter = (DataSelectFilter)src;
@@ -568,24 +564,24 @@ public class RfidReader2 extends ReaderBase {
 	 * The EPC and user data arrays are cloned, so the returned tag does not share them with the
 	 * driver's tag. The timestamp is the driver's base time plus its offset.
 	 */
-	public final ReadTag convertTag(final ReaderTag tag) throws ReaderAppException {
-		return new ReadTag(
+	public final TagInfo convertTag(final ReaderTag tag) throws ReaderAppException {
+		return new TagInfo(
 
 				tag.epcData.epc.clone(), 
-				tag.rssi,
 				tag.antennaPort,
-				tag.frequency,
-				tag.protocol, 
+				tag.readCount,
+				tag.rssi,
+				tag.phase, 
 				tag.timestampOffset + tag.timestamp,
 				tag.userData.clone());
 	}
 	
 	@Override
-	public ReadTag[] readTags(long timeout) throws ReaderAppException {
-		ReadTag[] tags = null;
+	public TagInfo[] readTags(long timeout) throws ReaderAppException {
+		TagInfo[] tags = null;
 		try {
 			ReaderTag[] readerTags = device.readTags(timeout);
-			tags = new ReadTag[readerTags.length];
+			tags = new TagInfo[readerTags.length];
 			for(int i = 0; i < tags.length; i++) {
 				tags[i] = convertTag(readerTags[i]);
 			}
@@ -631,10 +627,9 @@ public class RfidReader2 extends ReaderBase {
 				{
 					if(++retry>2)
 						throw ex;
-					retry++;
 					continue;
 				}
-				setValue("/reader/read/plan", (SimpleReadPlan)value);
+				setValue("/reader/read/plan", (InventoryParams)value);
 				device.startRead(n);
 				// Recorded after the driver start returns. Frame tag times in the message handler
 				// are offsets added to this value.
@@ -663,7 +658,7 @@ public class RfidReader2 extends ReaderBase {
 	}
 
 	@Override
-	public void setAntenna(FilterSource src, int i) throws ReaderAppException {
+	public void setAntenna(TagData src, int i) throws ReaderAppException {
 		// A null source sends no filter with the antenna number.
 		ReaderFilter filter = (src != null) ? toReaderFilter(src) : null;
 		try {
@@ -676,7 +671,7 @@ public class RfidReader2 extends ReaderBase {
 	
 
 	@Override
-	public void setSelectFilter(FilterSource src, SelectFilter filter) throws ReaderAppException {
+	public void setSelectFilter(TagData src, SelectFilter filter) throws ReaderAppException {
 		// A null source sends no target filter; the select filter is always converted and must not
 		// be null.
 		ReaderFilter target = src != null ? toReaderFilter(src) : null;
@@ -689,12 +684,12 @@ public class RfidReader2 extends ReaderBase {
 	}
 	
 	@Override
-	public void writeTagMemory(FilterSource src, FilterBankType fbt, int i, short[] ss) throws ReaderAppException {
+	public void writeTagMemory(TagData src, FilterBankType fbt, int i, short[] ss) throws ReaderAppException {
         ReaderFilter filter = (src != null) ? toReaderFilter(src) : null;
         // The bank's ordinal is what reaches the driver, so the declaration order of
-        // ReaderMemoryBank fixes the bank numbers. fbt must be one of the four mapped types,
+        // FilterBankType fixes the bank numbers. fbt must be one of the four mapped types,
         // because the bank is dereferenced.
-        ReaderMemoryBank bank = memoryBankMap.get(fbt);
+        FilterBankType bank = memoryBankMap.get(fbt);
 		try {
 			device.writeMemory(
                     filter,
@@ -723,11 +718,11 @@ public class RfidReader2 extends ReaderBase {
     }
 	
 	@Override
-	public short[] readTagMemory(FilterSource src, FilterBankType fbt, int i, int j) throws ReaderAppException {
+	public short[] readTagMemory(TagData src, FilterBankType fbt, int i, int j) throws ReaderAppException {
 		ReaderFilter filter = (src != null) ? toReaderFilter(src) : null;
         // As in writeTagMemory, the bank's ordinal is sent, and fbt must be one of the four mapped
         // types.
-        ReaderMemoryBank bank = memoryBankMap.get(fbt);
+        FilterBankType bank = memoryBankMap.get(fbt);
 		try {
 			return device.readMemory(
                     filter,
@@ -818,7 +813,7 @@ public class RfidReader2 extends ReaderBase {
 			public Object write(Object val) throws ReaderAppException {
 				try {
 					ReaderIntValue v = null;
-					PasswordValue pwdV = (PasswordValue)val;
+					Password pwdV = (Password)val;
 					v = new ReaderIntValue(pwdV.value);
 					device.setParam("/reader/gen2/accessPassword", v);
 				} catch (ReaderException e) {
@@ -831,8 +826,8 @@ public class RfidReader2 extends ReaderBase {
 			public Object read(Object defVal) throws ReaderAppException {
 				try {
 					ReaderIntValue v = (ReaderIntValue)device.getParam("/reader/gen2/accessPassword");
-					// A device that returns no password yields null rather than a PasswordValue.
-					return v != null ? new PasswordValue(v.value) : null;
+					// A device that returns no password yields null rather than a Password.
+					return v != null ? new Password(v.value) : null;
 				} catch (ReaderException e) {
 		            handleReaderException(e);
 				}
@@ -878,8 +873,8 @@ public class RfidReader2 extends ReaderBase {
 				try {				
 					device.setParam(
 							"/reader/gen2/q", 
-							((QSetting)val) instanceof QDynamic ?  
-									new ReaderQDynamic() : new ReaderQFixed(((QFixed)val).value));
+							((QAlgorithm)val) instanceof DynamicQAlgorithm ?  
+									new ReaderQDynamic() : new ReaderQFixed(((QAlgorithm)val).value));
 				} catch (ReaderException e) {
 		            handleReaderException(e);
 				}
@@ -897,11 +892,11 @@ public class RfidReader2 extends ReaderBase {
 		            handleReaderException(e);
 				}
 				
-				return (q instanceof ReaderQDynamic) ? new QDynamic() : new QFixed(((ReaderQFixed)q).value);
+				return (q instanceof ReaderQDynamic) ? new DynamicQAlgorithm() : new QAlgorithm(((ReaderQFixed)q).value);
 			}
 		};
 		
-		register("/reader/gen2/q", QSetting.class, null, true, temp);
+		register("/reader/gen2/q", QAlgorithm.class, null, true, temp);
 		
 		temp = new ReadWriteParam() {
 			
@@ -1111,11 +1106,11 @@ public class RfidReader2 extends ReaderBase {
 				try {
 					// with an antenna switch only the first port's power is sent
 					if (info.hasSwitch) {
-                        PortPower[] p = new PortPower[1];
-                        p[0] = ((PortPower[])val)[0];
+                        AntennaPowerData[] p = new AntennaPowerData[1];
+                        p[0] = ((AntennaPowerData[])val)[0];
                         device.setParam("/reader/radio/portPowerList", p);
                     } else {
-                        device.setParam("/reader/radio/portPowerList", (PortPower[])val);
+                        device.setParam("/reader/radio/portPowerList", (AntennaPowerData[])val);
                     }
 				} catch (ReaderException e) {
 				    handleReaderException(e);
@@ -1128,22 +1123,23 @@ public class RfidReader2 extends ReaderBase {
 			public Object read(Object defVal) throws ReaderAppException {
 				Object val = null;
 				try {
-					val = (PortPower[])device.getParam("/reader/radio/portPowerList");					
+					val = (AntennaPowerData[])device.getParam("/reader/radio/portPowerList");					
 				} catch (ReaderException e) {
 		            handleReaderException(e);
 				}
 				
 				if ((info.hasSwitch) && (info.antennaCount) == 2) {
-					((PortPower[])val)[1] = ((PortPower[])val)[0];
-					((PortPower[])val)[1].state = 0x02;
+					AntennaPowerData first = ((AntennaPowerData[])val)[0];
+					((AntennaPowerData[])val)[1] = new AntennaPowerData(first.antennaId, first.readPower, first.writePower);
+					((AntennaPowerData[])val)[1].state = 0x02;
 				}
 				return val;
 			}
 		};
 		
-		// Port power entries are PortPower arrays; with a switch the written array must hold at
+		// Port power entries are AntennaPowerData arrays; with a switch the written array must hold at
 		// least one entry.
-		register("/reader/radio/portPowerList", PortPower[].class, null, true, temp);
+		register("/reader/radio/portPowerList", AntennaPowerData[].class, null, true, temp);
 		
 		temp0 = new ReadOnlyParam() {
 			
@@ -1245,23 +1241,23 @@ public class RfidReader2 extends ReaderBase {
 			@Override
 			public Object write(Object val) throws ReaderAppException {
 				 try {
-			           if(!(val instanceof SimpleReadPlan)) {
-			        	   OtherReadPlan rp = (OtherReadPlan)val;
+			           if(!(val instanceof InventoryParams)) {
+			        	   BasicParams rp = (BasicParams)val;
 			        	   throw new NullPointerException();
 			           }
 			           else {
-			        	   SimpleReadPlan rp = (SimpleReadPlan)val;
+			        	   InventoryParams rp = (InventoryParams)val;
 			        	   // The plan always carries antennas and protocol. The search filter and
 			        	   // the tag filter are added only when set, and the option travels only
 			        	   // with one of them. For example, with both filters null the plan holds
 			        	   // antennas and protocol only, and the option is not sent.
-			        	   ReaderReadPlan plan = rp.filter == null ? 
-			        			   rp.tagFilter == null ? 
+			        	   ReaderReadPlan plan = rp.tagData == null ? 
+			        			   rp.filter == null ? 
 			        					   new ReaderReadPlan(rp.antennas, protocolMap.get(rp.protocol))
-			        					   : new ReaderReadPlan(rp.antennas, protocolMap.get(rp.protocol), null, toTagFilter(RfidReader2.this, rp.tagFilter), rp.option)
-			        					   : rp.tagFilter == null ? 
-			        							   new ReaderReadPlan(rp.antennas, protocolMap.get(rp.protocol), toReaderFilter(rp.filter), rp.option)
-			        							   : new ReaderReadPlan(rp.antennas, protocolMap.get(rp.protocol), toReaderFilter(rp.filter), toTagFilter(RfidReader2.this, rp.tagFilter), rp.option);
+			        					   : new ReaderReadPlan(rp.antennas, protocolMap.get(rp.protocol), null, toTagFilter(RfidReader2.this, rp.filter), rp.option)
+			        					   : rp.filter == null ? 
+			        							   new ReaderReadPlan(rp.antennas, protocolMap.get(rp.protocol), toReaderFilter(rp.tagData), rp.option)
+			        							   : new ReaderReadPlan(rp.antennas, protocolMap.get(rp.protocol), toReaderFilter(rp.tagData), toTagFilter(RfidReader2.this, rp.filter), rp.option);
 			        	   device.setParam("/reader/read/plan", 
 			        			   plan
 			        			   );
@@ -1280,7 +1276,7 @@ public class RfidReader2 extends ReaderBase {
 			}
 		};
 		
-		register("/reader/read/plan", ReadPlan.class, new SimpleReadPlan(), true, temp);
+		register("/reader/read/plan", InventoryParams.class, new InventoryParams(), true, temp);
 		
 		temp = new ReadWriteParam() {
 			
@@ -1314,7 +1310,7 @@ public class RfidReader2 extends ReaderBase {
 			public Object write(Object val) throws ReaderAppException {
 				try {
 					// An unmapped region is sent to the driver as null.
-					device.setParam("/reader/region/id", regionMap.get((Region)val));
+					device.setParam("/reader/region/id", regionMap.get((Region2)val));
 				} catch (ReaderException e) {
                     handleReaderException(e);
 				}
@@ -1333,7 +1329,7 @@ public class RfidReader2 extends ReaderBase {
 			}
 		};
 		
-		register("/reader/region/id", Region.class, null, true, temp);		
+		register("/reader/region/id", Region2.class, null, true, temp);		
 		
 		temp = new ReadWriteParam() {
 			
@@ -1342,24 +1338,24 @@ public class RfidReader2 extends ReaderBase {
 				try {
 					// with an antenna switch the value selects which of the two ports are enabled
 					if (info.hasSwitch) {
-					    AntennaSpec antennas[] = new AntennaSpec[2];
+					    Antenna antennas[] = new Antenna[2];
                         // 1 enables port 2 only, 2 enables port 1 only, 3 enables both, and 4
                         // enables neither. Only these four values fill both entries. After the
                         // settings are applied, the tag operation antenna is set to 1 whatever the
                         // value.
                         if(((int)val) == 1) {
-                            antennas[0] = new AntennaSpec(1, false);
-                            antennas[1] = new AntennaSpec(2, true);
+                            antennas[0] = new Antenna(1, false);
+                            antennas[1] = new Antenna(2, true);
                         } else if(((int)val) == 2)
                         {
-                            antennas[0] = new AntennaSpec(1, true);
-                            antennas[1] = new AntennaSpec(2, false);
+                            antennas[0] = new Antenna(1, true);
+                            antennas[1] = new Antenna(2, false);
                         } else if(((int)val) == 3) {
-                            antennas[0] = new AntennaSpec(1, true);
-                            antennas[1] = new AntennaSpec(2, true);
+                            antennas[0] = new Antenna(1, true);
+                            antennas[1] = new Antenna(2, true);
                         } else if(((int)val) == 4) {
-                            antennas[0] = new AntennaSpec(1, false);
-                            antennas[1] = new AntennaSpec(2, false);                            
+                            antennas[0] = new Antenna(1, false);
+                            antennas[1] = new Antenna(2, false);                            
                         }
                         RfidDriver.AntennaSetting as[] = new RfidDriver.AntennaSetting[antennas.length];
                         for(int i = 0; i < as.length; i++)
@@ -2171,14 +2167,14 @@ public class RfidReader2 extends ReaderBase {
 				        device.setParam("/reader/perma_ANTNPOWER", (Object)null);                    
 				    else {
 				        // three shorts per port: antenna, power, 0
-    					PortPower[] ports = (PortPower[])val;
+    					AntennaPowerData[] ports = (AntennaPowerData[])val;
                         // For example, ports {antenna 1, power 3000} and {antenna 2, power 2500}
                         // pack to {1, 3000, 0, 2, 2500, 0}. Antenna and power are narrowed to
                         // short, so values above 32767 wrap.
                         short[] params = new short[ports.length*3];
                         for(int i = 0, j = 0; i < ports.length; i++, j += 3) {
-                             params[j] = (short)ports[i].antenna;  
-                             params[j + 1] = (short)ports[i].power;  
+                             params[j] = (short)ports[i].antennaId;  
+                             params[j + 1] = (short)ports[i].readPower;  
                              params[j + 2] = 0;   
                         }
                         device.setParam("/reader/perma_ANTNPOWER", (Object)params);  
@@ -2192,21 +2188,22 @@ public class RfidReader2 extends ReaderBase {
 			
 			@Override
 			public Object read(Object defVal) throws ReaderAppException {
-				PortPower[] val = null;
+				AntennaPowerData[] val = null;
 				try {
-					val = (PortPower[])device.getParam("/reader/perma_ANTNPOWER");					
+					val = (AntennaPowerData[])device.getParam("/reader/perma_ANTNPOWER");					
 				} catch (ReaderException e) {
 		            handleReaderException(e);
 				}
 				if ((info.hasSwitch) && (info.antennaCount) == 2) {
-					((PortPower[])val)[1] = ((PortPower[])val)[0];
-					((PortPower[])val)[1].state = 0x02;
+					AntennaPowerData first = ((AntennaPowerData[])val)[0];
+					((AntennaPowerData[])val)[1] = new AntennaPowerData(first.antennaId, first.readPower, first.writePower);
+					((AntennaPowerData[])val)[1].state = 0x02;
 				}
 				return val;
 			}
 		};
 		
-		register("/reader/perma_ANTNPOWER", PortPower[].class, null, true, temp);
+		register("/reader/perma_ANTNPOWER", AntennaPowerData[].class, null, true, temp);
 		
 		
 		temp = new ReadWriteParam() {
@@ -2380,7 +2377,7 @@ public class RfidReader2 extends ReaderBase {
 				    if(val == null)
 				        device.setParam("/reader/perma_PROTOCOL_gen2q", (Object)null);
 				    else
-				        device.setParam("/reader/perma_PROTOCOL_gen2q", ((QSetting)val) instanceof QDynamic ? -1 : ((QFixed)val).value);
+				        device.setParam("/reader/perma_PROTOCOL_gen2q", ((QAlgorithm)val) instanceof DynamicQAlgorithm ? -1 : ((QAlgorithm)val).value);
 				        
 				} catch (ReaderException e) {
                     handleReaderException(e);
@@ -2399,9 +2396,9 @@ public class RfidReader2 extends ReaderBase {
 					switch (i) {
 					case 0x5a:
 					case -1:
-						return new QDynamic();
+						return new DynamicQAlgorithm();
 					default:
-						return new QFixed(i);
+						return new QAlgorithm(i);
 					}		
 				} catch (ReaderException e) {
                     handleReaderException(e);
@@ -2411,7 +2408,7 @@ public class RfidReader2 extends ReaderBase {
 			}
 		};
 		
-		register("/reader/perma_PROTOCOL_gen2q", QSetting.class, null, true, temp);
+		register("/reader/perma_PROTOCOL_gen2q", QAlgorithm.class, null, true, temp);
 		
 		temp = new ReadWriteParam() {	
 			@Override
@@ -2481,7 +2478,7 @@ public class RfidReader2 extends ReaderBase {
 			public Object write(Object val) throws ReaderAppException {
 			{
 				try {
-					// The application's Region is passed unconverted, not through regionMap.
+					// The application's Region2 is passed unconverted, not through regionMap.
 					device.setParam("/reader/perma_REGION", val);
 				} catch (ReaderException e) {
                     handleReaderException(e);
@@ -2504,7 +2501,7 @@ public class RfidReader2 extends ReaderBase {
 			}
 		};
 		
-		register("/reader/perma_REGION", Region.class, null, true, temp);
+		register("/reader/perma_REGION", Region2.class, null, true, temp);
 		
 		temp = new ReadWriteParam() {
 				
@@ -2535,7 +2532,7 @@ public class RfidReader2 extends ReaderBase {
 	 * Converts by instanceof checks in the order shown, so a filter that matches more than one
 	 * type takes the first branch. Types not listed yield null.
 	 */
-	public static ReaderTagFilter toTagFilter(final RfidReader2 reader, final TagFilter tf) {
+	public static ReaderTagFilter toTagFilter(final RfidReader2 reader, final BaseTagData tf) {
     	ReaderTagFilter rf = null;
     	if(tf instanceof BankTagFilter) {
     		BankTagFilter btf = (BankTagFilter)tf;

@@ -2,7 +2,7 @@ package app.reader;
 
 import java.util.ArrayList;
 
-public class ConnectedAntennasCommand extends ReaderBase.BaseConverter {
+public class ConnectedAntennasCommand extends ReaderBase.ReadOnlyParam {
 
     public final MT100Reader reader;
 
@@ -14,7 +14,7 @@ public class ConnectedAntennasCommand extends ReaderBase.BaseConverter {
     }
 
     @Override
-    public Object decode(Object data) throws ReaderAppException {
+    public Object read(Object data) throws ReaderAppException {
         // Only this profile queries the device. Every other profile reports antenna 1 alone.
         if (reader.profile == ReaderProfile.MT200_TWOANTS) {
 
@@ -25,8 +25,7 @@ public class ConnectedAntennasCommand extends ReaderBase.BaseConverter {
         int i = 0;
         ArrayList<Integer> connectedAnt = new ArrayList<>();
         while (i < 8) {
-            antMask >>= i;
-            if ((antMask & 0x01) == 0x01) {
+            if (((antMask >> i) & 0x01) == 0x01) {
                 // Antenna numbers are 1-based.
                 connectedAnt.add(i + 1);
             }

@@ -129,4 +129,9 @@ public class Crc16 {
                 (byte)(value & 0xff)
         };
     }
+
+    /** The big-endian 16-bit value at offset. */
+    public static int readValue(byte[] data, int offset) {
+        return (data[offset] & 0xFF) << 8 | (data[offset + 1] & 0xFF);
+    }
 }

@@ -9,6 +9,8 @@ public class FilterSpec implements TagData {
     public int offset;
     public int length;
     public boolean finished;
+    /** Match the tags the filter does not describe. */
+    public boolean invert;
 
     public FilterSpec(FilterBankType bank, int offset, byte[] data, int length) {
         this.data = data;

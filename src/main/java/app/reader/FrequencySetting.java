@@ -1,6 +1,6 @@
 package app.reader;
 
-public class FrequencySetting implements ReaderBase.ValueConverter {
+public class FrequencySetting implements ReaderBase.ReadWriteParam {
 
     public final MT100Reader reader;
 
@@ -9,7 +9,7 @@ public class FrequencySetting implements ReaderBase.ValueConverter {
     }
 
     @Override
-    public Object encode(Object data) throws ReaderAppException {
+    public Object write(Object data) throws ReaderAppException {
         int[] frequencyList = (int[]) data;
         UhfReader.ResponseFrame response = reader.reader.new ResponseFrame();
         UhfReader uhfReader = reader.reader;
@@ -33,7 +33,7 @@ public class FrequencySetting implements ReaderBase.ValueConverter {
     }
 
     @Override
-    public Object decode(Object expected) throws ReaderAppException {
+    public Object read(Object expected) throws ReaderAppException {
         //get current Region
         UhfReader.ResponseFrame response = reader.reader.new ResponseFrame();
 

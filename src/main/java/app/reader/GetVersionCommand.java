@@ -1,6 +1,6 @@
 package app.reader;
 
-public class GetVersionCommand extends ReaderBase.BaseConverter {
+public class GetVersionCommand extends ReaderBase.ReadOnlyParam {
 
     public final MT100Reader reader;
 
@@ -10,12 +10,12 @@ public class GetVersionCommand extends ReaderBase.BaseConverter {
     }
 
     @Override
-    public Object decode(Object expected) throws ReaderAppException {
+    public Object read(Object expected) throws ReaderAppException {
         String version = "";
         // The port timeout is forced to 1000 and restored in finally, even when the command
         // throws.
         int oldTimeout = reader.reader.timeout;
-        reader.reader.port.setTimeout(1000);
+        reader.reader.port.setReadTimeout(1000);
         try {
             UhfReader.ResponseFrame response = reader.reader.new ResponseFrame();
             response.parse(reader.reader.sendCommand(UhfReader.Command.GetVersion));
@@ -34,7 +34,7 @@ public class GetVersionCommand extends ReaderBase.BaseConverter {
         } catch (ReaderAppException e) {
             // version stays empty on failure
         }finally {
-            reader.reader.port.setTimeout(oldTimeout);
+            reader.reader.port.setReadTimeout(oldTimeout);
         }
 
         return version;

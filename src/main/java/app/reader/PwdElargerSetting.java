@@ -1,6 +1,6 @@
 package app.reader;
 
-public class PwdElargerSetting implements ReaderBase.ValueConverter {
+public class PwdElargerSetting implements ReaderBase.ReadWriteParam {
     public final MT100Reader reader;
 
     public PwdElargerSetting(MT100Reader reader) {
@@ -8,7 +8,7 @@ public class PwdElargerSetting implements ReaderBase.ValueConverter {
     }
 
     @Override
-    public Object encode(Object value) throws ReaderAppException {
+    public Object write(Object value) throws ReaderAppException {
         boolean pwdElarger = (boolean) value;
 
         // No command is sent when the requested value matches the cached flag.
@@ -29,7 +29,7 @@ public class PwdElargerSetting implements ReaderBase.ValueConverter {
     }
 
     @Override
-    public Object decode(Object expected) throws ReaderAppException {
+    public Object read(Object expected) throws ReaderAppException {
 
         // Reports the cached flag only and does not query the device.
         boolean pwdElarger = (boolean) reader.pwdElarger;

@@ -50,8 +50,9 @@ public class ReaderAppException extends Exception {
         this.detail = detail;
     }
 
-    public ErrorCode getCode() {
-        return this.errorCode;
+    /** The module status or driver code the error carries (the detail). */
+    public int getCode() {
+        return this.detail;
     }
 
     public int getDetail() {

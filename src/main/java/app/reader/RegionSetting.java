@@ -1,6 +1,6 @@
 package app.reader;
 
-public class RegionSetting implements ReaderBase.ValueConverter {
+public class RegionSetting implements ReaderBase.ReadWriteParam {
 
     public final MT100Reader reader;
 
@@ -9,7 +9,7 @@ public class RegionSetting implements ReaderBase.ValueConverter {
     }
 
     @Override
-    public Object encode(Object expected) throws ReaderAppException {
+    public Object write(Object expected) throws ReaderAppException {
         UhfReader.RegionConfig r = reader.reader.new RegionConfig((Region2) expected);
 
         // The device is switched first. regionConfig is replaced only if parse returns, so a
@@ -21,7 +21,7 @@ public class RegionSetting implements ReaderBase.ValueConverter {
     }
 
     @Override
-    public Object decode(Object expected) throws ReaderAppException {
+    public Object read(Object expected) throws ReaderAppException {
         //get current Region
         UhfReader.ResponseFrame response = reader.reader.new ResponseFrame();
 

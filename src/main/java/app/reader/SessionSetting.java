@@ -1,6 +1,6 @@
 package app.reader;
 
-public class SessionSetting implements ReaderBase.ValueConverter {
+public class SessionSetting implements ReaderBase.ReadWriteParam {
 
     public final MT100Reader reader;
 
@@ -9,7 +9,7 @@ public class SessionSetting implements ReaderBase.ValueConverter {
     }
 
     @Override
-    public Object encode(Object expected) throws ReaderAppException {
+    public Object write(Object expected) throws ReaderAppException {
         byte[] params = new byte[1];
         // The Session ordinal is sent as the device code, so reordering Session changes what is
         // sent.
@@ -19,7 +19,7 @@ public class SessionSetting implements ReaderBase.ValueConverter {
     }
 
     @Override
-    public Object decode(Object expected) throws ReaderAppException {
+    public Object read(Object expected) throws ReaderAppException {
         //get current Session
         UhfReader.ResponseFrame response = reader.reader.new ResponseFrame();
         response.parse(reader.reader.sendCommand(UhfReader.Command.GetCurrentSession));

@@ -8,5 +8,5 @@ public interface TagListener {
      * Handler method to be implemented by user.
      * @param result Returned result from async call
      */
-        void onResult(Object result);
+        void onMessage(Object result);
 }

@@ -175,12 +175,13 @@ public class UhfReader {
             byte[] response = this.transceive(data);
             return response;
         } catch (ResetRequiredException e) {
-            if (e.reason == "need_reset") {
+            if ("need_reset".equals(e.reason)) {
                 int timeout = this.timeout;
                 port.setReadTimeout(1500); // Short timeout while probing the module
                 for (int i = 0; i < 2; i++) {
                     try {
-                        byte[] reset = {};
+                        byte[] reset = {MSG_HEADER, ZERO, (byte) Command.ModuleReset.code, 0, 0};
+                        System.arraycopy(calcCrc(reset), 0, reset, 3, 2);
                         port.write(reset, 0, 5);
                         byte[] readBuf = new byte[7];
                         port.read(readBuf, 0, readBuf.length);
@@ -189,10 +190,10 @@ public class UhfReader {
                             throw e;
                         }
                         port.setReadTimeout(timeout); // Restore timeout
-                        throw new ReaderCommandException(ReaderAppException.ErrorCode.COMMUNICATION_DATA_EORROR, "LAST_CMD_COMUNICATION");
+                        throw new CodeReaderException(ReaderAppException.ErrorCode.COMMUNICATION_DATA_EORROR, "LAST_CMD_COMUNICATION");
                     } catch (ResetRequiredException resetException) {
                         port.clearBuffers();
-                        if (resetException.reason != "need_reset") {
+                        if (!"need_reset".equals(resetException.reason)) {
                             port.setReadTimeout(timeout); // Restore timeout
                             throw resetException;
                         }
@@ -224,13 +225,14 @@ public class UhfReader {
         try {
             return transceive(data);
         } catch (ResetRequiredException e) {
-            if (e.reason == "need_reset") {
+            if ("need_reset".equals(e.reason)) {
                 int timeout = this.timeout;
                 port.setReadTimeout(1500);
 
                 for (int i = 0; i < 2; i++) {
                     try {
-                        byte[] reset = {};
+                        byte[] reset = {MSG_HEADER, ZERO, (byte) Command.ModuleReset.code, 0, 0};
+                        System.arraycopy(calcCrc(reset), 0, reset, 3, 2);
                         port.write(reset, 0, 5);
                         byte[] readBuf = new byte[7];
                         port.read(readBuf, 0, readBuf.length);
@@ -240,11 +242,11 @@ public class UhfReader {
                             throw e;
                         } else {
                             port.setReadTimeout(timeout);
-                            throw new ReaderCommandException(ReaderAppException.ErrorCode.COMMUNICATION_DATA_EORROR, "");
+                            throw new CodeReaderException(ReaderAppException.ErrorCode.COMMUNICATION_DATA_EORROR, "");
                         }
                     } catch (ResetRequiredException resetException) {
                         port.clearBuffers();
-                        if (resetException.reason != "need_reset") {
+                        if (!"need_reset".equals(resetException.reason)) {
                             port.setReadTimeout(timeout); // Restore timeout
                             throw resetException;
                         }
@@ -276,7 +278,7 @@ public class UhfReader {
             this.port.write(sendBuf, 0, sendBuf.length);
             response = this.receive();
         } catch (ReaderAppException e) {
-            if (e.reason != "") {
+            if (!"".equals(e.reason)) {
                 throw e;
             } else {
                 try {
@@ -335,11 +337,11 @@ public class UhfReader {
                 }
                 switch (ReadFlashError.errorsByCode.get((int) errCode)) {
                     case ADDRESS_ERROR:
-                        throw new ReaderCommandException(ReaderAppException.ErrorCode.PARAMS_EORROR, errCode);
+                        throw new CodeReaderException(ReaderAppException.ErrorCode.PARAMS_EORROR, errCode);
                     case READLENGTH_ERROR:
-                        throw new ReaderCommandException(ReaderAppException.ErrorCode.PARAMS_EORROR, errCode);
+                        throw new CodeReaderException(ReaderAppException.ErrorCode.PARAMS_EORROR, errCode);
                     default:
-                        throw new ReaderCommandException(ReaderAppException.ErrorCode.PARAMS_EORROR, errCode);
+                        throw new CodeReaderException(ReaderAppException.ErrorCode.PARAMS_EORROR, errCode);
                 }
             } else if (Command.fromCode(cmd) == Command.WriteFlash) {
                 if (WriteFlashError.errorsByCode.size() == 0) {
@@ -349,37 +351,37 @@ public class UhfReader {
                 }
                 switch (WriteFlashError.errorsByCode.get((int) errCode)) {
                     case COMMAND_ERROR:
-                        throw new ReaderCommandException(ReaderAppException.ErrorCode.COMMUNICATION_DATA_EORROR, errCode);
+                        throw new CodeReaderException(ReaderAppException.ErrorCode.COMMUNICATION_DATA_EORROR, errCode);
                     case ADDRESS_ERROR:
-                        throw new ReaderCommandException(ReaderAppException.ErrorCode.PARAMS_EORROR, errCode);
+                        throw new CodeReaderException(ReaderAppException.ErrorCode.PARAMS_EORROR, errCode);
                     case WFLASH_ERROR:
-                        throw new HardwareAlertException(ReaderAppException.ErrorCode.OPFAILED_EORROR, errCode);
+                        throw new CodeReaderException(ReaderAppException.ErrorCode.OPFAILED_EORROR, errCode);
                     default:
-                        throw new ReaderCommandException(ReaderAppException.ErrorCode.UNDEFINE_EORROR, errCode);
+                        throw new CodeReaderException(ReaderAppException.ErrorCode.UNDEFINE_EORROR, errCode);
                 }
             }
             // Handle the general error codes
             switch (ResultCode.fromCode(errCode & 255)) {
                 case OPFAILED:
-                    throw new ReaderCommandException(ReaderAppException.ErrorCode.OPFAILED_EORROR, errCode);
+                    throw new CodeReaderException(ReaderAppException.ErrorCode.OPFAILED_EORROR, errCode);
                 case OPTION_ERROR:
-                    throw new ReaderCommandException(ReaderAppException.ErrorCode.PARAMS_EORROR, errCode);
+                    throw new CodeReaderException(ReaderAppException.ErrorCode.PARAMS_EORROR, errCode);
                 case HIGH_RETURN:
-                    throw new HardwareAlertException(ReaderAppException.ErrorCode.HARDWAREALERT_EORROR, errCode);
+                    throw new CodeReaderException(ReaderAppException.ErrorCode.HARDWAREALERT_EORROR, errCode);
                 case TAG_UNSPPORTED_OR_POWER_LOW:
-                    throw new ReaderCommandException(ReaderAppException.ErrorCode.OPFAILED_EORROR, errCode);
+                    throw new CodeReaderException(ReaderAppException.ErrorCode.OPFAILED_EORROR, errCode);
                 case OVER_MEMORY_OR_PC_ERROR:
-                    throw new ReaderCommandException(ReaderAppException.ErrorCode.OPFAILED_EORROR, errCode);
+                    throw new CodeReaderException(ReaderAppException.ErrorCode.OPFAILED_EORROR, errCode);
                 case TAG_LOCKED:
-                    throw new ReaderCommandException(ReaderAppException.ErrorCode.TAG_EORROR, errCode);
+                    throw new CodeReaderException(ReaderAppException.ErrorCode.TAG_EORROR, errCode);
                 case NO_TAG_FOUND:
-                    throw new ReaderCommandException(ReaderAppException.ErrorCode.OPFAILED_EORROR, errCode);
+                    throw new CodeReaderException(ReaderAppException.ErrorCode.OPFAILED_EORROR, errCode);
                 case ONLY_WRITED_PC:
-                    throw new ReaderCommandException(ReaderAppException.ErrorCode.OPFAILED_EORROR, errCode);
+                    throw new CodeReaderException(ReaderAppException.ErrorCode.OPFAILED_EORROR, errCode);
                 case PASSWORD_ERROR_OR_TAG_NO_RESPONE:
-                    throw new ReaderCommandException(ReaderAppException.ErrorCode.OPFAILED_EORROR, errCode);
+                    throw new CodeReaderException(ReaderAppException.ErrorCode.OPFAILED_EORROR, errCode);
                 default:
-                    throw new ReaderCommandException(ReaderAppException.ErrorCode.UNDEFINE_EORROR, errCode);
+                    throw new CodeReaderException(ReaderAppException.ErrorCode.UNDEFINE_EORROR, errCode);
             }
         } else {
             // CRC mismatch: wait, clear the port and report a communication error
@@ -389,7 +391,7 @@ public class UhfReader {
                 e.printStackTrace();
             }
             this.port.clearBuffers();
-            throw new ReaderCommandException(ReaderAppException.ErrorCode.COMMUNICATION_DATA_EORROR, "");
+            throw new CodeReaderException(ReaderAppException.ErrorCode.COMMUNICATION_DATA_EORROR, "");
         }
     }
 
@@ -461,12 +463,21 @@ public class UhfReader {
         return b;
     }
 
-    public static int reverseToInt(UhfReader reader, byte[] tmpByt) throws ReaderCommandException {
+    public static int reverseToInt(UhfReader reader, byte[] tmpByt) throws CodeReaderException {
         if (tmpByt.length != 4) {
-            throw new ReaderCommandException(ReaderAppException.ErrorCode.PARAMS_EORROR, "ReverseToInt");
+            throw new CodeReaderException(ReaderAppException.ErrorCode.PARAMS_EORROR, "ReverseToInt");
         } else {
             return ((int)tmpByt[3] & 255) << 24 | ((int)tmpByt[2] & 255) << 16 | ((int)tmpByt[1] & 255) << 8 | (int)tmpByt[0] & 255;
         }
+    }
+
+    /** Big-endian unsigned value of up to four bytes. */
+    public static int bytesToInt(UhfReader reader, byte[] b) {
+        int value = 0;
+        for (byte x : b) {
+            value = value << 8 | (x & 255);
+        }
+        return value;
     }
 
     public static int[] toIntArray(List<Integer> intList) {
@@ -506,9 +517,9 @@ public class UhfReader {
         return B;
     }
 
-    public static short reverseToShort(UhfReader reader, byte[] b) throws ReaderCommandException {
+    public static short reverseToShort(UhfReader reader, byte[] b) throws CodeReaderException {
         if (b.length != 2) {
-            throw new ReaderCommandException(ReaderAppException.ErrorCode.PARAMS_EORROR, "ReverseToShort");
+            throw new CodeReaderException(ReaderAppException.ErrorCode.PARAMS_EORROR, "ReverseToShort");
         } else {
             short result = (short) (((b[0] & 255) << 8) | (b[1] & 255));
 
@@ -517,7 +528,7 @@ public class UhfReader {
     }
 
     public class MetadataFlags {
-        public MetadataFlags(byte[] data) throws ReaderCommandException {
+        public MetadataFlags(byte[] data) throws CodeReaderException {
             this.flags = UhfReader.reverseToShort(UhfReader.this, data);
             this.updateFlags();
         }
@@ -623,7 +634,7 @@ public class UhfReader {
             this.metadata = null;
         }
 
-        public byte[] encode() throws ReaderCommandException {
+        public byte[] encode() throws CodeReaderException {
             List<Byte> opBytes = new ArrayList();
             new ArrayList();
             opBytes.addAll(Arrays.asList(UhfReader.boxBytes(UhfReader.this, new byte[]{(byte)((65280 & this.cmd) >> 8), (byte)(255 & this.cmd)})));
@@ -646,53 +657,53 @@ public class UhfReader {
     }
 
     public class RegionConfig {
-        public Region getRegion() {
-            Region result;
-            switch(region) {
+        public Region2 getRegion() {
+            Region2 result;
+            switch(regionCode) {
                 case NA:
-                    result = Region.NA;
+                    result = Region2.NA;
                     break;
                 case China:
-                    result = Region.China;
+                    result = Region2.China;
                     break;
                 case Korea:
-                    result = Region.Korea;
+                    result = Region2.Korea;
                     break;
                 case Europe3:
-                    result = Region.Europe3;
+                    result = Region2.Europe3;
                     break;
                 default:
-                    result = Region.Unknown;
+                    result = Region2.Unknown;
             }
 
             return result;
         }
 
-        public Region2 region;
+        public RegionCode regionCode;
         public int[] frequencies = new int[]{865700, 866300, 866900, 867500};
         public int[] extraChannels = new int[0];
         public int[] altChannels = new int[0];
         public int[] hopTable = new int[0];
 
-        public RegionConfig(Region region) throws ReaderCommandException {
-            Region2 tmpBand;
+        public RegionConfig(Region2 region) throws CodeReaderException {
+            RegionCode tmpBand;
             switch(region.ordinal()) {
                 case 0:
-                    tmpBand = Region2.NA;
+                    tmpBand = RegionCode.NA;
                     break;
                 case 1:
-                    tmpBand = Region2.China;
+                    tmpBand = RegionCode.China;
                     break;
                 case 4:
-                    tmpBand = Region2.Europe3;
+                    tmpBand = RegionCode.Europe3;
                     break;
                 case 5:
-                    tmpBand = Region2.Korea;
+                    tmpBand = RegionCode.Korea;
                     break;
                 default:
-                    throw new ReaderCommandException(ReaderAppException.ErrorCode.PARAMS_EORROR, "R902Region Unsupported");
+                    throw new CodeReaderException(ReaderAppException.ErrorCode.PARAMS_EORROR, "R902Region Unsupported");
             }
-            this.region = tmpBand;
+            this.regionCode = tmpBand;
         }
 
     }
@@ -710,7 +721,7 @@ public class UhfReader {
 
         }
     }
-    public enum Region2 {
+    public enum RegionCode {
         Custom(0),
         NA(1),
         Europe3(2),
@@ -718,16 +729,16 @@ public class UhfReader {
         China(4);
         public int code;
 
-        public static Region2 fromCode(int code){
+        public static RegionCode fromCode(int code){
             if(regionsByCode.size() == 0){
-                for (Region2 R : values()){
+                for (RegionCode R : values()){
                     regionsByCode.put(R.code, R);
                 }
             }
             return regionsByCode.get(code);
         }
-        public static Map<Integer, Region2> regionsByCode = new HashMap<Integer, Region2>();
-        Region2(int code){
+        public static Map<Integer, RegionCode> regionsByCode = new HashMap<Integer, RegionCode>();
+        RegionCode(int code){
             this.code = code;
         }
     }
@@ -743,7 +754,7 @@ public class UhfReader {
         public int dataLengh;
         public int tagCount;
 
-        public TagInfo(byte[] data, int length, byte[] extraData, MetadataFlags flags) throws ReaderCommandException {
+        public TagInfo(byte[] data, int length, byte[] extraData, MetadataFlags flags) throws CodeReaderException {
             this.tagExtra = new TagExtra();
 
             this.dataLengh = length - 4;
@@ -798,16 +809,16 @@ public class UhfReader {
         public FilterBank getBank() {
             return this.bank;
         }
-        public TagFilter(FilterSpec filter) throws ReaderCommandException {
+        public TagFilter(FilterSpec filter) throws CodeReaderException {
             if (filter == null) {
                 this.bank = FilterBank.NoFilterBank;
             } else {
                 if (filter.invert) {
-                    throw new ReaderCommandException(ReaderAppException.ErrorCode.PARAMS_EORROR, "invert unsupported");
+                    throw new CodeReaderException(ReaderAppException.ErrorCode.PARAMS_EORROR, "invert unsupported");
                 }
                 switch (((FilterBankType) filter.getBank()).ordinal()){
                     case 0:
-                        throw new ReaderCommandException(ReaderAppException.ErrorCode.PARAMS_EORROR, "RESERVED unsupported");
+                        throw new CodeReaderException(ReaderAppException.ErrorCode.PARAMS_EORROR, "RESERVED unsupported");
                     case 1:
                         this.bank = FilterBank.EPCFilterBank;
                         break;
@@ -818,13 +829,13 @@ public class UhfReader {
                         this.bank = FilterBank.USERFilterBank;
                         break;
                 }
-                this.bitPointer = filter.getBitPointer();
-                this.bitLength = filter.getBitLength();
+                this.bitPointer = filter.getOffset();
+                this.bitLength = filter.getLength();
                 this.filterData = filter.getData();
             }
         }
 
-        public byte[] getFilterData() throws ReaderCommandException {
+        public byte[] getFilterData() throws CodeReaderException {
             if (this.bank == FilterBank.NoFilterBank)
                 return new byte[0];
             int datalen;
@@ -838,7 +849,7 @@ public class UhfReader {
             int tagFilterLen = datalen + 5;
             byte[] tagFilter = new byte[tagFilterLen];
             if (this.filterData.length < datalen) {
-                throw new ReaderCommandException(ReaderAppException.ErrorCode.PARAMS_EORROR, "filter data lengh error");
+                throw new CodeReaderException(ReaderAppException.ErrorCode.PARAMS_EORROR, "filter data lengh error");
             }
             tagFilter[0] = (byte) ((this.bitPointer & 0xFF000000) >> 24);
             tagFilter[1] = (byte) ((this.bitPointer & 0xFF0000) >> 16);
@@ -960,7 +971,7 @@ public class UhfReader {
         }
 
 
-        public byte[] encode() throws ReaderCommandException {
+        public byte[] encode() throws CodeReaderException {
             List<Byte> opBytes = new ArrayList();
             new ArrayList();
             opBytes.addAll(Arrays.asList(UhfReader.boxBytes(UhfReader.this, new byte[]{(byte)((65280 & this.pc) >> 8), (byte)(255 & this.pc)})));

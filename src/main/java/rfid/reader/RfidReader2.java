@@ -1,5 +1,6 @@
 package rfid.reader;
 
+import a.rfid.RfidDriver;
 import app.comm.serial.ResetRequiredException;
 import app.comm.serial.SerialPort;
 import app.reader.CodeReaderException;
@@ -7,7 +8,7 @@ import app.reader.Crc16;
 import app.reader.MessageBus;
 import app.reader.ModuleType;
 import app.reader.ReaderAppException;
-import app.reader.Region;
+import app.reader.Region2;
 import app.reader.ResponseMessage;
 import app.rfid.device.log.Log2;
 import app.util.logging.Logger;
@@ -36,8 +37,9 @@ public class RfidReader2 {
         byte[] frame = buildCommandWithData(FirmwareOp.SLRMO_OP.code, data);
         Response response = null;
         try {
-            serialPort.write(frame, 0, frame.length);
-            if (!async) {
+            if (async) {
+                serialPort.write(frame, 0, frame.length);
+            } else {
                 response = sendFrame(frame);
             }
         } catch (ResetRequiredException e) {
@@ -165,6 +167,7 @@ public class RfidReader2 {
 
     public class TagEntry {
         public TagExtras extras = new TagExtras();
+        public RfidReader2 outer = RfidReader2.this;
 
         public byte[] epc;
         public byte[] crc;
@@ -180,37 +183,40 @@ public class RfidReader2 {
             crc = new byte[2];
             System.arraycopy(tagData, epcLength + 2, crc, 0, 2);
             int index = 0;
+            // metadata in flag order: read count, RSSI, antenna, frequency, time, phase,
+            // protocol, data
             if (header.isAfi()) {
-                extras.afi = new byte[1];
-                System.arraycopy(extraData, index, extras.afi, 0, 1);
+                extras.readCount = new byte[1];
+                System.arraycopy(extraData, index, extras.readCount, 0, 1);
                 index += 1;
             }
             if (header.isNsi()) {
-                extras.dsfid = extraData[index];
+                extras.rssiBytes = new byte[]{extraData[index]};
                 index += 1;
             }
             if (header.isEbv()) {
-                extras.nsi = (byte) (extraData[index] & 0xF);
+                extras.antennaPort = extraData[index] & 0xF;
                 index += 1;
             }
             if (header.isDsfid()) {
-                extras.ebv = new byte[3];
-                System.arraycopy(extraData, index, extras.ebv, 0, 3);
+                byte[] frequency = new byte[3];
+                System.arraycopy(extraData, index, frequency, 0, 3);
+                extras.channel = RfidReader2.reverseToInt(RfidReader2.this, frequency);
                 index += 3;
             }
             if (header.isXpc()) {
-                extras.extraBlock = new byte[4];
-                System.arraycopy(extraData, index, extras.extraBlock, 0, 4);
+                extras.timeBytes = new byte[4];
+                System.arraycopy(extraData, index, extras.timeBytes, 0, 4);
                 index += 4;
             }
             if (header.isUserMem()) {
-                extras.xpc = new byte[2];
-                System.arraycopy(extraData, index, extras.xpc, 0, 2);
+                extras.phaseBytes = new byte[2];
+                System.arraycopy(extraData, index, extras.phaseBytes, 0, 2);
                 index += 2;
             }
             if (header.isSensor()) {
-                extras.sensor = new byte[1];
-                extras.sensor[0] = extraData[index];
+                extras.typeBytes = new byte[1];
+                extras.typeBytes[0] = extraData[index];
                 index += 1;
             }
             if (header.isCrcPrefix()) {
@@ -219,22 +225,22 @@ public class RfidReader2 {
                 int i = RfidReader2.reverseToShort(RfidReader2.this, lenb) / 8;
                 index += 2;
                 if (i > 0) {
-                    extras.userMem = new byte[i];
-                    System.arraycopy(extraData, index, extras.userMem, 0, i);
+                    extras.userBytes = new byte[i];
+                    System.arraycopy(extraData, index, extras.userBytes, 0, i);
                 }
             }
         }
     }
 
     public class TagExtras {
-        public byte[] afi;
-        public byte dsfid;
-        public byte nsi;
-        public byte[] ebv;
-        public byte[] userMem;
-        public byte[] extraBlock;
-        public byte[] xpc;
-        public byte[] sensor;
+        public byte[] readCount;
+        public byte[] rssiBytes;
+        public int antennaPort;
+        public int channel;
+        public byte[] timeBytes;
+        public byte[] phaseBytes;
+        public byte[] typeBytes;
+        public byte[] userBytes;
     }
 
     public class InventoryResponse {
@@ -379,7 +385,7 @@ public class RfidReader2 {
                         for (int i = 0; i < data.writeIndex; i++) {
                             sum += data.data[i] & 0xFF;
                         }
-                        Logger.info(startInfo + "=" + Crc16.toHex(data.data[pos]) + " sofFound not");
+                        Logger.info(startInfo + "=" + Crc16.byteToHex(data.data[pos]) + " sofFound not");
                         if (sum == 0) {
                             throw new ReaderCommException(String.format("blue set happend error，reboot"));
                         }
@@ -665,7 +671,7 @@ public class RfidReader2 {
                     return fsb;
                 }
                 case TARGET: {
-                    int value = data[14] << 24 | data[15] << 16 | data[16] << 8 | data[17];
+                    int value = (data[14] & 0xFF) << 24 | (data[15] & 0xFF) << 16 | (data[16] & 0xFF) << 8 | (data[17] & 0xFF);
                     int lowBit = value & 1;
                     if ((value & 0x10000) != 0) {
                         return lowBit != 0 ? 1 : 0;
@@ -673,7 +679,7 @@ public class RfidReader2 {
                     return lowBit != 0 ? 3 : 2;
                 }
                 case Q_VALUE: {
-                    int value = data[14] << 24 | data[15] << 16 | data[16] << 8 | data[17];
+                    int value = (data[14] & 0xFF) << 24 | (data[15] & 0xFF) << 16 | (data[16] & 0xFF) << 8 | (data[17] & 0xFF);
                     if (value == 0) {
                         return -1;
                     } else {
@@ -705,7 +711,7 @@ public class RfidReader2 {
                     return result;
                 }
                 default:
-                    return data[14] << 24 | data[15] << 16 | data[16] << 8 | data[17] & 0xFF;
+                    return (data[14] & 0xFF) << 24 | (data[15] & 0xFF) << 16 | (data[16] & 0xFF) << 8 | (data[17] & 0xFF);
             }
         }
 
@@ -1099,7 +1105,7 @@ public class RfidReader2 {
         return (values[startIndex] & 0xFF) << 24 |
                 (values[startIndex + 1] & 0xFF) << 16 |
                 (values[startIndex + 2] & 0xFF) << 8 |
-                values[startIndex + 3];
+                (values[startIndex + 3] & 0xFF);
     }
 
     public static short reverseToShort(RfidReader2 rfidReader2, byte[] values) throws Exception {
@@ -1348,7 +1354,7 @@ public class RfidReader2 {
             x.add((byte) (freqTable.length * 4));
             x.add((byte) 0x95);
             for (int i = 0; i < freqTable.length; i++) {
-                byte[] buffer = Crc16.intToBytes(freqTable[i]);
+                byte[] buffer = Crc16.intToByteArray(freqTable[i]);
                 for (int ii = 0; ii < buffer.length; ii++) {
                     x.add(buffer[ii]);
                 }
@@ -1372,7 +1378,7 @@ public class RfidReader2 {
             x.add((byte) 0x05);
             x.add((byte) 0x95);
             x.add((byte) 0x01);
-            byte[] buf = Crc16.intToBytes(freq);
+            byte[] buf = Crc16.intToByteArray(freq);
             for (int i = 0; i < buf.length; i++) {
                 x.add(buf[i]);
             }
@@ -1537,7 +1543,7 @@ public class RfidReader2 {
         }
     }
 
-    public void setRegion(Region region, boolean setDefault) throws ResetRequiredException, ReaderException, CodeReaderException {
+    public void setRegion(Region2 region, boolean setDefault) throws ResetRequiredException, ReaderException, CodeReaderException {
         List<Byte> x = new ArrayList<Byte>();
         x.add((byte) Command.REGION.code);
         x.add((byte) 0x01);
@@ -1546,20 +1552,20 @@ public class RfidReader2 {
         if (setDefault) {
             regionValue = 0x5a;
         } else {
-            if (region == Region.NA) {
-                regionValue = (byte) (int) Registry.REGION_CODES.get(RegionConfig.RegionCode.NA);
-            } else if (region == Region.China) {
-                regionValue = (byte) (int) Registry.REGION_CODES.get(RegionConfig.RegionCode.PRC);
-            } else if (region == Region.Europe3) {
-                regionValue = (byte) (int) Registry.REGION_CODES.get(RegionConfig.RegionCode.EU3);
-            } else if (region == Region.China2) {
-                regionValue = (byte) (int) Registry.REGION_CODES.get(RegionConfig.RegionCode.PRC2);
-            } else if (region == Region.Korea) {
-                regionValue = (byte) (int) Registry.REGION_CODES.get(RegionConfig.RegionCode.KR);
-            } else if (region == Region.IN) {
-                regionValue = (byte) (int) Registry.REGION_CODES.get(RegionConfig.RegionCode.IN);
+            if (region == Region2.NA) {
+                regionValue = (byte) (int) Registry.REGION_CODES.get(RfidDriver.RegionCode.NA);
+            } else if (region == Region2.China) {
+                regionValue = (byte) (int) Registry.REGION_CODES.get(RfidDriver.RegionCode.PRC);
+            } else if (region == Region2.Europe3) {
+                regionValue = (byte) (int) Registry.REGION_CODES.get(RfidDriver.RegionCode.EU3);
+            } else if (region == Region2.China2) {
+                regionValue = (byte) (int) Registry.REGION_CODES.get(RfidDriver.RegionCode.PRC2);
+            } else if (region == Region2.Korea) {
+                regionValue = (byte) (int) Registry.REGION_CODES.get(RfidDriver.RegionCode.KR);
+            } else if (region == Region2.IN) {
+                regionValue = (byte) (int) Registry.REGION_CODES.get(RfidDriver.RegionCode.IN);
             } else {
-                regionValue = (byte) (int) Registry.REGION_CODES.get(RegionConfig.RegionCode.NA);
+                regionValue = (byte) (int) Registry.REGION_CODES.get(RfidDriver.RegionCode.NA);
             }
         }
         x.add(regionValue);
@@ -1677,32 +1683,32 @@ public class RfidReader2 {
                 }
             }
             case REGION: {
-                Region region = Region.OPEN;
+                Region2 region = Region2.OPEN;
                 byte type = data[14];
                 switch (type) {
                     case 0x01:
-                        region = Region.NA;
+                        region = Region2.NA;
                         break;
                     case 0x03:
-                        region = Region.Korea;
+                        region = Region2.Korea;
                         break;
                     case 0x04:
-                        region = Region.IN;
+                        region = Region2.IN;
                         break;
                     case 0x05:
-                        region = Region.Unknown;
+                        region = Region2.Unknown;
                         break;
                     case 0x06:
-                        region = Region.China;
+                        region = Region2.China;
                         break;
                     case 0x08:
-                        region = Region.Europe3;
+                        region = Region2.Europe3;
                         break;
                     case 0x0a:
-                        region = Region.China2;
+                        region = Region2.China2;
                         break;
                     case 0x5a:
-                        region = Region.NA;
+                        region = Region2.NA;
                         break;
                 }
                 return region;
@@ -1864,7 +1870,7 @@ public class RfidReader2 {
         if (receiveBuffer.bytes[2] != (byte) expectedCmd && receiveBuffer.bytes[2] != 47) {
             throw new ReaderCommException(
                     String.format(
-                            "Device was reset externally.  Response opcode (%02x) did not match command (%02x)",expectedCmd, receiveBuffer.bytes[2]));
+                            "Device was reset externally.  Response opcode (%02x) did not match command (%02x)", receiveBuffer.bytes[2], expectedCmd));
         }
 
         int statusCode = ((receiveBuffer.bytes[3] & 0xFF) << 8) | ((receiveBuffer.bytes[4] & 0xFF) << 0);
@@ -1874,7 +1880,7 @@ public class RfidReader2 {
                     ((receiveBuffer.bytes[7] & 0xFF) << 8) |
                     ((receiveBuffer.bytes[8] & 0xFF) << 0));
             throw new ReaderFatalException(String.format("Reader assert 0x%x at %s:%d", statusCode, new String(receiveBuffer.bytes,
-                    9, receiveBuffer.length - 9), line));
+                    9, len - 4), line));
         }
 
         if (statusCode != 0) {

@@ -3,7 +3,7 @@ package app.rfid.device;
 import android.app.Application;
 import android.content.Context;
 
-import app.reader.LinkConfig;
+import app.reader.ReaderModel;
 import app.reader.ReaderAppException;
 import app.reader.ReaderBase;
 import app.rfid.device.log.Log2;
@@ -41,7 +41,7 @@ public class RfidInitTask implements Runnable {
                         //BLE module known
                         ReaderBase reader;
                         try {
-                            reader = ReaderBase.create(LinkConfig.forType(1),service.usbReader);
+                            reader = ReaderBase.create(ReaderModel.forType(1),service.usbReader);
                         } catch (ReaderAppException e) {
                             e.printStackTrace();
                             // Skips to the next of the three attempts.
@@ -82,7 +82,7 @@ public class RfidInitTask implements Runnable {
                                 z.release();
                                 try {
                                     reader = ReaderBase.create(
-                                            LinkConfig.forType(1), service.usbReader);
+                                            ReaderModel.forType(1), service.usbReader);
                                 } catch (ReaderAppException e) {
                                     e.printStackTrace();
                                     continue;

@@ -1,0 +1,7 @@
+package a.rfid;
+
+/**
+ * Tag filter of a read plan.
+ */
+public interface ReaderTagFilter {
+}

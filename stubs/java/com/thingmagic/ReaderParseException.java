@@ -1,0 +1,10 @@
+package com.thingmagic;
+
+/**
+ * Stand-in for the module maker's reader exception (not served by any registry); written from its callers.
+ */
+public class ReaderParseException extends ReaderException {
+    public ReaderParseException(String message) {
+        super(message);
+    }
+}
