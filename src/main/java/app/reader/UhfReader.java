@@ -361,7 +361,11 @@ public class UhfReader {
                 }
             }
             // Handle the general error codes
-            switch (ResultCode.fromCode(errCode & 255)) {
+            ResultCode result = ResultCode.fromCode(errCode & 255);
+            if (result == null) {
+                throw new CodeReaderException(ReaderAppException.ErrorCode.UNDEFINE_EORROR, errCode);
+            }
+            switch (result) {
                 case OPFAILED:
                     throw new CodeReaderException(ReaderAppException.ErrorCode.OPFAILED_EORROR, errCode);
                 case OPTION_ERROR:
