@@ -718,6 +718,28 @@ public class RfidReader2 extends ReaderBase {
     }
 	
 	@Override
+	public void lockTag(TagData src, LockOp op) throws ReaderAppException {
+		ReaderFilter filter = (src != null) ? toReaderFilter(src) : null;
+		try {
+			device.lockTag(filter, op.mask, op.action);
+		}
+		catch (ReaderException e) {
+			handleReaderException(e);
+		}
+	}
+
+	@Override
+	public void killTag(TagData src, int password) throws ReaderAppException {
+		ReaderFilter filter = (src != null) ? toReaderFilter(src) : null;
+		try {
+			device.killTag(filter, password);
+		}
+		catch (ReaderException e) {
+			handleReaderException(e);
+		}
+	}
+
+	@Override
 	public short[] readTagMemory(TagData src, FilterBankType fbt, int i, int j) throws ReaderAppException {
 		ReaderFilter filter = (src != null) ? toReaderFilter(src) : null;
         // As in writeTagMemory, the bank's ordinal is sent, and fbt must be one of the four mapped

@@ -44,6 +44,8 @@ public class RfidDriver extends rfid.reader.RfidReader2 {
     public static final int OP_WRITE_TAG_DATA = 0x24;
     public static final int OP_READ_TAG_DATA = 0x28;
     public static final int OP_GET_TAG_BUFFER = 0x29;
+    public static final int OP_LOCK_TAG = 0x25;
+    public static final int OP_KILL_TAG = 0x26;
     /** Metadata asked for with each tag: read count, RSSI and antenna. */
     public static final int TAG_METADATA = 0x07;
     public static final int TAG_OP_TIMEOUT = 1000;
@@ -196,9 +198,9 @@ public class RfidDriver extends rfid.reader.RfidReader2 {
     }
 
     /** Runs one inventory of timeout ms and fetches the tags the module saw. */
-    public InventoryResponse inventory(long timeout) throws ReaderException {
+    public InventoryResponse inventory(long timeout, int metadata) throws ReaderException {
         transact(OP_READ_TAGS, new byte[]{(byte) (timeout >> 8), (byte) timeout});
-        byte[] data = transact(OP_GET_TAG_BUFFER, new byte[]{0, (byte) TAG_METADATA, 0});
+        byte[] data = transact(OP_GET_TAG_BUFFER, new byte[]{0, (byte) metadata, 0});
         try {
             return new InventoryResponse(data);
         } catch (Exception e) {
@@ -207,7 +209,7 @@ public class RfidDriver extends rfid.reader.RfidReader2 {
     }
 
     public ReaderTag[] readTags(long timeout) throws ReaderException {
-        InventoryResponse response = inventory(timeout);
+        InventoryResponse response = inventory(timeout, TAG_METADATA);
         long now = System.currentTimeMillis();
         ReaderTag[] tags = new ReaderTag[response.tags.length];
         try {
@@ -229,19 +231,24 @@ public class RfidDriver extends rfid.reader.RfidReader2 {
         return tags;
     }
 
-    /** Inventories in the background until stop(), posting each non-empty one on the bus. */
+    /**
+     * Inventories in the background until stop(), posting each non-empty one on the bus. Bits 8
+     * to 15 of option choose the metadata reported with each tag (read count, RSSI and antenna
+     * when none).
+     */
     public void startRead(int option) throws ReaderException {
         if (this.reading) {
             return;
         }
         this.reading = true;
+        final int metadata = (option >> 8 & 0xFF) != 0 ? option >> 8 & 0xFF : TAG_METADATA;
         final long onTime = ((Integer) this.values.get("/reader/read/asyncOnTime")).longValue();
         this.readThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 while (reading) {
                     try {
-                        InventoryResponse response = inventory(onTime);
+                        InventoryResponse response = inventory(onTime, metadata);
                         if (response.tags.length > 0) {
                             messageBus.post(new ResponseMessage(response));
                         }
@@ -330,6 +337,33 @@ public class RfidDriver extends rfid.reader.RfidReader2 {
             data[at + 6 + 2 * i] = (byte) words[i];
         }
         transact(OP_WRITE_TAG_DATA, data);
+    }
+
+    /** Timeout, the tag filter, then the given password. */
+    public byte[] tagOpHeader(ReaderFilter filter, int password, int extra) {
+        byte[] select = filterBytes(filter);
+        byte[] data = new byte[2 + select.length + 4 + extra];
+        data[0] = (byte) (TAG_OP_TIMEOUT >> 8);
+        data[1] = (byte) TAG_OP_TIMEOUT;
+        System.arraycopy(select, 0, data, 2, select.length);
+        System.arraycopy(intToBytes(password), 0, data, 2 + select.length, 4);
+        return data;
+    }
+
+    /** Changes the lock bits in mask to action, with the access password set for tag operations. */
+    public void lockTag(ReaderFilter filter, int mask, int action) throws ReaderException {
+        Object password = this.values.get("/reader/gen2/accessPassword");
+        byte[] data = tagOpHeader(filter, password == null ? 0 : ((ReaderIntValue) password).value, 4);
+        int at = data.length - 4;
+        data[at] = (byte) (mask >> 8);
+        data[at + 1] = (byte) mask;
+        data[at + 2] = (byte) (action >> 8);
+        data[at + 3] = (byte) action;
+        transact(OP_LOCK_TAG, data);
+    }
+
+    public void killTag(ReaderFilter filter, int password) throws ReaderException {
+        transact(OP_KILL_TAG, tagOpHeader(filter, password, 0));
     }
 
     public void resetReader() throws ReaderException {

@@ -131,6 +131,19 @@ public class MT100Reader extends ReaderBase {
     }
 
     @Override
+    public void lockTag(TagData filter, LockOp op) throws ReaderAppException {
+        byte[] params = reader.new TagOperation(TAG_OP_TIMEOUT, tagFilter(filter), accessPassword,
+                (short) op.mask, (short) op.action).encode();
+        reader.new ResponseFrame().parse(reader.sendCommandData(UhfReader.Command.LockTag, params));
+    }
+
+    @Override
+    public void killTag(TagData filter, int password) throws ReaderAppException {
+        byte[] params = reader.new TagOperation(TAG_OP_TIMEOUT, tagFilter(filter), Crc16.intToByteArray(password)).encode();
+        reader.new ResponseFrame().parse(reader.sendCommandData(UhfReader.Command.KillTag, params));
+    }
+
+    @Override
     public void updateFirmware(String path, RfidFirmwareUpdateListener listener) throws ReaderAppException {
         throw new ReaderAppException(ReaderAppException.ErrorCode.OPFAILED_EORROR, "Firmware update is not supported");
     }

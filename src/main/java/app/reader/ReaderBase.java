@@ -170,5 +170,10 @@ public abstract class ReaderBase {
 
     public abstract short[] readTagMemory(TagData filter, FilterBankType bank, int address, int words) throws ReaderAppException;
 
+    public abstract void lockTag(TagData filter, LockOp op) throws ReaderAppException;
+
+    /** Kills the tag with its kill password. */
+    public abstract void killTag(TagData filter, int password) throws ReaderAppException;
+
     public abstract void updateFirmware(String path, RfidFirmwareUpdateListener listener) throws ReaderAppException;
 }

@@ -9,6 +9,7 @@ import app.comm.serial.ModuleStandIn;
 import app.comm.serial.ResetRequiredException;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.CountDownLatch;
@@ -32,6 +33,7 @@ public class ReaderLayerTest {
         module.tags.add(new ModuleStandIn.Tag(EPC1, new byte[]{(byte) 0xE2, 0x00, 0x34, 0x12}, new byte[]{0x11, 0x22, 0x33, 0x44}));
         module.tags.add(new ModuleStandIn.Tag(EPC2, new byte[4], new byte[4]));
         module.tags.get(1).antenna = 2;
+        module.tags.get(1).banks[0] = new byte[]{0, 0, 0x12, 0x34, 0, 0, 0, 0};
     }
 
     static Set<String> epcs(TagInfo[] tags) {
@@ -78,7 +80,7 @@ public class ReaderLayerTest {
         assertEquals(2, second.antenna);
         assertEquals(-60, second.rssi);
 
-        final Set<String> seen = java.util.Collections.synchronizedSet(new HashSet<String>());
+        final Set<String> seen = Collections.synchronizedSet(new HashSet<String>());
         final int[] antennas = new int[3];
         final CountDownLatch latch = new CountDownLatch(1);
         reader.addReadListener(new ReaderListener() {
@@ -91,7 +93,7 @@ public class ReaderLayerTest {
                 latch.countDown();
             }
         });
-        reader.startReading(0);
+        reader.startReading(0x1F << 8);
         assertTrue(latch.await(5, TimeUnit.SECONDS));
         reader.stopReading();
         assertEquals(BOTH, seen);
@@ -109,6 +111,30 @@ public class ReaderLayerTest {
         reader.writeTagData(other, FilterBankType.USER, 1, new short[]{(short) 0xBEEF});
         assertArrayEquals(new byte[]{0, 0, (byte) 0xBE, (byte) 0xEF}, module.tags.get(1).banks[3]);
         assertArrayEquals(new short[]{0x1122, 0x3344}, reader.readTagData(first, FilterBankType.USER, 0, 2));
+        lockAndKill(reader);
+    }
+
+    /** Locks the first tag's user memory, then kills the other tag with its kill password. */
+    void lockAndKill(ReaderBase reader) throws ReaderAppException {
+        FilterSpec first = new FilterSpec(FilterBankType.EPC, 32, EPC1, 96);
+        reader.lockTag(first, new LockOp(LockOp.USER_LOCK));
+        assertEquals(0x02, module.tags.get(0).lockBits);
+        try {
+            reader.writeTagData(first, FilterBankType.USER, 0, new short[]{1});
+            fail();
+        } catch (CodeReaderException e) {
+            assertEquals(ReaderAppException.ErrorCode.TAG_EORROR, e.errorCode);
+        }
+        FilterSpec other = new FilterSpec(FilterBankType.EPC, 32, EPC2, 96);
+        try {
+            reader.killTag(other, 0x1235);
+            fail();
+        } catch (CodeReaderException e) {
+            assertEquals(2, module.tags.size());
+        }
+        reader.killTag(other, 0x1234);
+        assertEquals(1, module.tags.size());
+        assertEquals(Collections.singleton(Crc16.bytesToHex(EPC1)), epcs(reader.read(100)));
     }
 
     @Test
@@ -174,6 +200,7 @@ public class ReaderLayerTest {
         assertArrayEquals(new short[]{0x0102, 0x0304}, reader.readTagData(other, FilterBankType.USER, 0, 2));
         assertArrayEquals(new short[]{0x1122}, reader.readTagData(new FilterSpec(FilterBankType.EPC, 32, EPC1, 96), FilterBankType.USER, 0, 1));
 
+        lockAndKill(reader);
         module.failNextStatus = 0x22;
         try {
             reader.readTagData(other, FilterBankType.USER, 0, 2);

@@ -23,6 +23,8 @@ public class ModuleStandIn {
         public final byte[][] banks = new byte[4][];
         public int antenna = 1;
         public int rssi = -60;
+        /** Gen2 lock bits (kill, access, EPC, TID, user: write lock, permanent). */
+        public int lockBits;
 
         public Tag(byte[] epc, byte[] tid, byte[] user) {
             banks[0] = new byte[8];
@@ -31,6 +33,16 @@ public class ModuleStandIn {
             System.arraycopy(epc, 0, banks[1], 4, epc.length);
             banks[2] = tid.clone();
             banks[3] = user.clone();
+        }
+
+        public int password(int at) {
+            return readInt(banks[0], at);
+        }
+
+        /** Whether writes to the bank are locked. */
+        public boolean locked(int bank) {
+            int[] bits = {0x280, 0x20, 0x08, 0x02};
+            return (lockBits & bits[bank]) != 0;
         }
 
         public byte[] epc() {
@@ -206,10 +218,23 @@ public class ModuleStandIn {
                 byte[] data = Arrays.copyOfRange(d, at + 5, d.length);
                 if (tag == null) {
                     replyFF(op, 0x0400, new byte[0]);
+                } else if (tag.locked(bank)) {
+                    replyFF(op, 0x0601, new byte[0]);
                 } else {
                     write(tag, bank, address, data);
                     replyFF(op, 0, new byte[0]);
                 }
+                break;
+            }
+            case 0x25:
+            case 0x26: {
+                // timeout (2), filter, password (4), then for a lock mask (2) and action (2)
+                int at = 3 + ((d[2] & 0xFF) == 1 ? 1 + (d[3] & 0xFF) / 8 : 0);
+                Tag tag = select(d, 2);
+                int result = lockOrKill(tag, op == 0x25, readInt(d, at),
+                        op == 0x25 ? (d[at + 4] & 0xFF) << 8 | (d[at + 5] & 0xFF) : 0,
+                        op == 0x25 ? (d[at + 6] & 0xFF) << 8 | (d[at + 7] & 0xFF) : 0);
+                replyFF(op, result == 0 ? 0 : result == 1 ? 0x0400 : 0x0602, new byte[0]);
                 break;
             }
             case 0xAA:
@@ -234,6 +259,25 @@ public class ModuleStandIn {
         return null;
     }
 
+    /** 0 done, 1 no tag, 2 wrong password. A lock needs the access password, a kill the kill one. */
+    private int lockOrKill(Tag tag, boolean lock, int password, int mask, int action) {
+        if (tag == null) {
+            return 1;
+        }
+        if (lock) {
+            if (tag.password(4) != 0 && tag.password(4) != password) {
+                return 2;
+            }
+            tag.lockBits = (tag.lockBits & ~mask) | (action & mask);
+        } else {
+            if (tag.password(0) == 0 || tag.password(0) != password) {
+                return 2;
+            }
+            tags.remove(tag);
+        }
+        return 0;
+    }
+
     private static void write(Tag tag, int bank, int address, byte[] data) {
         int end = address * 2 + data.length;
         if (end > tag.banks[bank].length) {
@@ -242,11 +286,15 @@ public class ModuleStandIn {
         System.arraycopy(data, 0, tag.banks[bank], address * 2, data.length);
     }
 
-    private static int readInt(byte[] d, int at) {
+    static int readInt(byte[] d, int at) {
         return (d[at] & 0xFF) << 24 | (d[at + 1] & 0xFF) << 16 | (d[at + 2] & 0xFF) << 8 | (d[at + 3] & 0xFF);
     }
 
-    /** Metadata flags, kind 0, count, then per tag the metadata asked for, EPC bits, PC+EPC+CRC. */
+    /**
+     * Metadata flags, kind 0, count, then per tag the metadata asked for (read count, RSSI,
+     * antenna, frequency 915250 kHz, time offset 5 ms, phase, protocol, no data), EPC bits,
+     * PC + EPC + CRC.
+     */
     private byte[] tagBuffer(byte[] request) {
         int flags = (request[0] & 0xFF) << 8 | (request[1] & 0xFF);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -263,6 +311,21 @@ public class ModuleStandIn {
             }
             if ((flags & 0x04) != 0) {
                 out.write(tag.antenna);
+            }
+            if ((flags & 0x08) != 0) {
+                out.write(new byte[]{0x0D, (byte) 0xF7, 0x32}, 0, 3);
+            }
+            if ((flags & 0x10) != 0) {
+                out.write(new byte[]{0, 0, 0, 5}, 0, 4);
+            }
+            if ((flags & 0x20) != 0) {
+                out.write(new byte[]{0, 0}, 0, 2);
+            }
+            if ((flags & 0x40) != 0) {
+                out.write(5);
+            }
+            if ((flags & 0x80) != 0) {
+                out.write(new byte[]{0, 0}, 0, 2);
             }
             byte[] epc = tag.epc();
             int bits = epc.length * 8 + 32;
@@ -420,10 +483,23 @@ public class ModuleStandIn {
                 Tag tag = selectAA(p, 2, at + 9);
                 if (tag == null) {
                     replyAA(cmd, 0x01, new byte[0]);
+                } else if (tag.locked(p[at])) {
+                    replyAA(cmd, 0x22, new byte[0]);
                 } else {
                     write(tag, p[at], readInt(p, at + 1), Arrays.copyOfRange(p, 6, at));
                     replyAA(cmd, 0, new byte[0]);
                 }
+                break;
+            }
+            case 0x25:
+            case 0x26: {
+                // timeout (2), filter bank, 0, 0, password (4), then a lock's mask (2) and action
+                // (2), or a kill's 0; then the filter
+                boolean lock = cmd == 0x25;
+                Tag tag = selectAA(p, 2, lock ? 13 : 10);
+                int result = lockOrKill(tag, lock, readInt(p, 5),
+                        lock ? (p[9] & 0xFF) << 8 | (p[10] & 0xFF) : 0, lock ? (p[11] & 0xFF) << 8 | (p[12] & 0xFF) : 0);
+                replyAA(cmd, result == 0 ? 0 : result == 1 ? 0x01 : 0x50, new byte[0]);
                 break;
             }
             default:
