@@ -19,8 +19,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Driver of a Silion module over FF frames: settings by path (region, session and power through
- * the codec's OEM commands, the rest kept here), inventories, tag memory and firmware update.
+ * Driver of a Silion module over FF frames: settings by path (region, Gen2 parameters, power,
+ * frequencies and antenna check through the codec's OEM commands; host-side ones such as the read
+ * plan kept here), inventories, tag memory, lock, kill and firmware update.
  * Decoded inventories are posted on its MessageBus.
  */
 public class RfidDriver extends rfid.reader.RfidReader2 {
@@ -118,6 +119,34 @@ public class RfidDriver extends rfid.reader.RfidReader2 {
                     short[] power = getAntennaPower();
                     return new app.reader.AntennaPowerData[]{new app.reader.AntennaPowerData(power[0], power[1], power[2])};
                 }
+                case "/reader/gen2/q": {
+                    int q = (Integer) getProtocolParam(Gen2Param.Gen2_Q);
+                    return q == -1 ? new ReaderQDynamic() : new ReaderQFixed(q);
+                }
+                case "/reader/gen2/target":
+                    return ReaderTarget.values()[(Integer) getProtocolParam(Gen2Param.Gen2_Target)];
+                case "/reader/region/hopTable":
+                case "/reader/perma_FRENQENCY":
+                    return getFrequencyTable();
+                case "/reader/perma_REGION":
+                    return getRegion();
+                case "/reader/perma__PROTOCOL_gen2session":
+                    return app.reader.Session.values()[(Integer) getProtocolParam(Gen2Param.Gen2_Session)];
+                case "/reader/perma_PROTOCOL_gen2target":
+                    return app.reader.Target.values()[(Integer) getProtocolParam(Gen2Param.Gen2_Target)];
+                case "/reader/perma_PROTOCOL_gen2q":
+                    return getProtocolParam(Gen2Param.Gen2_Q);
+                case "/reader/perma_PROTOCOL_gen2Miler":
+                    return getProtocolParam(Gen2Param.Gen2_M);
+                case "/reader/perma_READERCONFIG_checkant":
+                    return getReaderConfig(AntennaOption.Check_Antenna_Connection);
+                case "/reader/antenna/portList": {
+                    int[] ports = new int[this.model.antennaCount];
+                    for (int i = 0; i < ports.length; i++) {
+                        ports[i] = i + 1;
+                    }
+                    return ports;
+                }
                 case "/reader/version/hardware":
                 case "/reader/version/software": {
                     byte[] v = transact(OP_VERSION, new byte[0]);
@@ -142,6 +171,39 @@ public class RfidDriver extends rfid.reader.RfidReader2 {
                     return;
                 case "/reader/gen2/session":
                     setProtocolParam(Gen2Param.Gen2_Session, ((ReaderSession) value).ordinal(), false);
+                    return;
+                case "/reader/gen2/q":
+                    setProtocolParam(Gen2Param.Gen2_Q, value instanceof ReaderQFixed ? ((ReaderQFixed) value).value : -1, false);
+                    return;
+                case "/reader/gen2/target":
+                    setProtocolParam(Gen2Param.Gen2_Target, ((ReaderTarget) value).ordinal(), false);
+                    return;
+                case "/reader/region/hopTable":
+                case "/reader/perma_FRENQENCY":
+                    setFrequencyTable((int[]) value, false);
+                    return;
+                case "/reader/perma_REGION":
+                    setRegion((Region2) value, false);
+                    return;
+                case "/reader/perma__PROTOCOL_gen2session":
+                    setProtocolParam(Gen2Param.Gen2_Session, ((app.reader.Session) value).ordinal(), false);
+                    return;
+                case "/reader/perma_PROTOCOL_gen2target":
+                    setProtocolParam(Gen2Param.Gen2_Target, ((app.reader.Target) value).ordinal(), false);
+                    return;
+                case "/reader/perma_PROTOCOL_gen2q":
+                    setProtocolParam(Gen2Param.Gen2_Q, (Integer) value, false);
+                    return;
+                case "/reader/perma_PROTOCOL_gen2Miler":
+                    setProtocolParam(Gen2Param.Gen2_M, (Integer) value, false);
+                    return;
+                case "/reader/perma_READERCONFIG_checkant":
+                    setReaderConfig(AntennaOption.Check_Antenna_Connection, (Integer) value, false);
+                    return;
+                case "/reader/perma_RESET":
+                    if (Boolean.TRUE.equals(value)) {
+                        resetReader();
+                    }
                     return;
                 case "/reader/radio/readPower":
                 case "/reader/radio/writePower": {

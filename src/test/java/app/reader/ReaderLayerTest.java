@@ -60,8 +60,17 @@ public class ReaderLayerTest {
         assertEquals(Region2.China, reader.paramGet("/reader/region/id"));
 
         reader.paramSet("/reader/gen2/session", Session.Session2);
-        assertEquals(2, module.session);
+        assertEquals(2, module.session());
         assertEquals(Session.Session2, reader.paramGet("/reader/gen2/session"));
+
+        reader.paramSet("/reader/gen2/target", Target.AB);
+        assertEquals(Target.AB, reader.paramGet("/reader/gen2/target"));
+        reader.paramSet("/reader/gen2/q", new QAlgorithm(4));
+        assertEquals(4, ((QAlgorithm) reader.paramGet("/reader/gen2/q")).value);
+        reader.paramSet("/reader/gen2/q", new DynamicQAlgorithm());
+        assertTrue(reader.paramGet("/reader/gen2/q") instanceof DynamicQAlgorithm);
+        reader.paramSet("/reader/region/hopTable", new int[]{902750, 903250});
+        assertArrayEquals(new int[]{902750, 903250}, (int[]) reader.paramGet("/reader/region/hopTable"));
 
         reader.paramSet("/reader/radio/readPower", 2500);
         assertEquals(2500, module.readPower);

@@ -52,7 +52,11 @@ public class ModuleStandIn {
 
     public final List<Tag> tags = new ArrayList<>();
     public int region = 0x01;
-    public int session;
+    /** Gen2 parameters by code (0 session, 1 target, 2 M, 0x12 Q) as the OEM command carries them. */
+    public final java.util.Map<Integer, byte[]> gen2 = new java.util.HashMap<>();
+    public int[] frequencies = {915250, 915750};
+    public int checkAntenna;
+    public int resets;
     public int readPower = 3000;
     public int writePower = 3000;
     public int mtRegion = 1;
@@ -70,6 +74,10 @@ public class ModuleStandIn {
     private final ArrayDeque<Byte> replies = new ArrayDeque<>();
     private final UhfReader aaCodec = new UhfReader();
     private final List<Tag> seen = new ArrayList<>();
+
+    public int session() {
+        return gen2.containsKey(0) ? gen2.get(0)[0] : 0;
+    }
 
     public SerialPort port(String name) {
         InputStream in = new InputStream() {
@@ -354,11 +362,35 @@ public class ModuleStandIn {
                 }
                 break;
             case 0x9B:
-                if (set && d[15] == 0) {
-                    session = d[16];
-                } else if (!set) {
-                    out.write(new byte[]{0x05, d[15], (byte) (d[15] == 0 ? session : 0)}, 0, 3);
+                if (set) {
+                    gen2.put(d[15] & 0xFF, Arrays.copyOfRange(d, 16, d.length - 2));
+                } else {
+                    byte[] value = gen2.containsKey(d[15] & 0xFF) ? gen2.get(d[15] & 0xFF) : new byte[2];
+                    out.write(new byte[]{0x05, d[15]}, 0, 2);
+                    out.write(value, 0, value.length);
                 }
+                break;
+            case 0x95:
+                if (set) {
+                    frequencies = new int[(d[14] & 0xFF) / 4];
+                    for (int i = 0; i < frequencies.length; i++) {
+                        frequencies[i] = readInt(d, 16 + 4 * i);
+                    }
+                } else {
+                    for (int f : frequencies) {
+                        out.write(new byte[]{(byte) (f >> 24), (byte) (f >> 16), (byte) (f >> 8), (byte) f}, 0, 4);
+                    }
+                }
+                break;
+            case 0x9A:
+                if (set) {
+                    checkAntenna = d[16];
+                } else {
+                    out.write(new byte[]{0x01, d[15], (byte) checkAntenna}, 0, 3);
+                }
+                break;
+            case 0xAA:
+                resets++;
                 break;
             case 0x91:
                 if (set) {
