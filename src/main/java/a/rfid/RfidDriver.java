@@ -13,6 +13,7 @@ import com.honeywell.rfidservice.RfidFirmwareUpdateListener;
 import com.thingmagic.ReaderCodeException;
 import com.thingmagic.ReaderCommException;
 import com.thingmagic.ReaderException;
+import com.thingmagic.ReaderParseException;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -266,7 +267,7 @@ public class RfidDriver extends rfid.reader.RfidReader2 {
         try {
             return new InventoryResponse(data);
         } catch (Exception e) {
-            throw new ReaderCommException("Bad tag buffer: " + e.getMessage());
+            throw new ReaderParseException("Bad tag buffer: " + e);
         }
     }
 
@@ -288,7 +289,7 @@ public class RfidDriver extends rfid.reader.RfidReader2 {
                 tags[i] = tag;
             }
         } catch (RuntimeException e) {
-            throw new ReaderCommException("Bad tag entry: " + e);
+            throw new ReaderParseException("Bad tag entry: " + e);
         }
         return tags;
     }

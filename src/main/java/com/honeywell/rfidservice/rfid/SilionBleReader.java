@@ -455,7 +455,7 @@ public class SilionBleReader extends ReaderCommands {
             try {
                 short[] code = this.silionReader.readTagData(filterSpec, FilterBankType.values()[dataType], startAddr, dataLen);
                 this.setAccessPassword((String)null);
-                return Crc16.toHexString(code);
+                return Crc16.shortsToHex(code);
             } catch (ReaderAppException e) {
                 --tryCount;
                 if(tryCount < 1) {
