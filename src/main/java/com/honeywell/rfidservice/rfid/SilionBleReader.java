@@ -1,7 +1,7 @@
 package com.honeywell.rfidservice.rfid;
 
 import app.comm.link.channel.ChannelAdapter;
-import app.port.serial.SerialPort;
+import app.comm.serial.SerialPort;
 import app.rfid.BytesCodec;
 import app.rfid.device.DeviceInfo;
 import app.rfid.device.log.Log2;
@@ -455,7 +455,7 @@ public class SilionBleReader extends ReaderCommands {
             try {
                 short[] code = this.silionReader.readTagData(filterSpec, FilterBankType.values()[dataType], startAddr, dataLen);
                 this.setAccessPassword((String)null);
-                return Crc16.toHexString(code);
+                return Crc16.shortsToHex(code);
             } catch (ReaderAppException e) {
                 --tryCount;
                 if(tryCount < 1) {
