@@ -1,17 +1,16 @@
 package app.rfid;
 
-import app.rfid.sdk.comm.communication.Communication;
+import rfid.reader2.Communication;
 import app.rfid.listener.NullFrameHandler;
 import app.rfid.listener.OperationListener;
 import app.rfid.listener.TagReadListener;
 import app.rfid.reader.ProtocolCommunication;
-import app.rfid.sdk.comm.stream.RawCommunicator;
-import app.rfid.sdk.comm.stream.Stream;
-import app.rfid.sdk.comm.stream.transport.bluetooth.BluetoothTransport;
+import rfid.comm.RawCommunicator;
+import rfid.comm.Stream;
+import rfid.comm.ble.BluetoothTransport;
 import app.rfid.serial.SerialCommunicator;
 import app.rfid.reader.tag.RawCommunication;
 import app.rfid.device.log.Log2;
-import app.rfid.reader2.ReaderType;
 
 import android.content.Context;
 
@@ -19,7 +18,6 @@ import com.honeywell.rfidservice.readers.base.DefaultCommunication;
 import com.honeywell.rfidservice.rfid.AntennaPower;
 import com.honeywell.rfidservice.rfid.BankInfo;
 import com.honeywell.rfidservice.rfid.Gen2;
-import com.honeywell.rfidservice.rfid.OnTagReadListener;
 import com.honeywell.rfidservice.rfid.Region;
 import com.honeywell.rfidservice.rfid.RegionV2;
 import com.honeywell.rfidservice.rfid.TagAdditionData;
@@ -104,21 +102,21 @@ public class RfidReader2 {
     }
 
     /**
-     * Only E710 has a ReaderType counterpart; SILION, UNKNOWN and a refused call all give
-     * ReaderType.UNKNOWN.
+     * Only E710 has a ChipType counterpart; SILION, UNKNOWN and a refused call all give
+     * ChipType.UNKNOWN.
      */
-    public ReaderType getChipModel() {
+    public ChipType getChipModel() {
         ChipType[] chipTypes = { ChipType.UNKNOWN };
         this.invoke(((caller, data) -> {
-            chipTypes[0] = current.getChipType();
+            chipTypes[0] = current.getConnection();
             return true;
         }), chipTypes);
 
         if (ChipType.E710 == chipTypes[0]) {
-            return ReaderType.E710;
+            return ChipType.E710;
         }
         else {
-            return ReaderType.UNKNOWN;
+            return ChipType.UNKNOWN;
         }
     }
 
@@ -206,7 +204,7 @@ public class RfidReader2 {
 
     public void setWorkParams(int frequencyMode, int power) throws CommunicationException {
         this.invokeThrowing(((caller, params) -> {
-            current.setWorkParams(frequencyMode, power);
+            current.setFlags(frequencyMode, power);
             return true;
         }), null);
     }
@@ -225,13 +223,13 @@ public class RfidReader2 {
 
     public boolean startOperation(String key, OperationListener listener, boolean enable) {
         return this.invoke(((caller, params) -> {
-            return current.startOperation(key, listener, enable);
+            return current.selectTag(key, listener, enable);
         }), null);
     }
 
     public boolean stopOperation(String key, OperationListener listener, boolean enable) {
         return this.invoke(((caller, params) -> {
-            return current.stopOperation(key, listener, enable);
+            return current.deselectTag(key, listener, enable);
         }), null);
     }
 
@@ -297,7 +295,7 @@ public class RfidReader2 {
 
     public boolean writeTagBank(BankInfo bankInfo, TagAdditionData data, TagReadOption option) {
         return this.invoke(((caller, params) -> {
-            return current.writeTagBank(bankInfo, data, option);
+            return current.readTagWithBank(bankInfo, data, option);
         }), null);
     }
 
@@ -305,9 +303,9 @@ public class RfidReader2 {
      * A positive count must equal data.length(): data "A1B2C3D4" with a result of 4 throws "Partly
      * write length: 4". Zero passes silently and a negative count throws.
      */
-    public void writeTagData(String epc, int bank, int sa, String key, String data) throws CommunicationException {
+    public void writeTagData(String epc, int bank, int sa, String data, String key) throws CommunicationException {
         this.invokeThrowing(((caller, params) -> {
-            int result = current.writeTagData(epc, bank, sa, key, data);
+            int result = current.writeTagData(epc, bank, sa, data, key);
 
             if (result > 0) {
                 if (result != data.length()) {
@@ -329,7 +327,7 @@ public class RfidReader2 {
     public boolean lockBank(BankInfo bankInfo, BankInfo password, TagReadOption option) {
         boolean[] result = { false };
         this.invoke(((caller, params) -> {
-            result[0] = current.lockBank(bankInfo, password, option);
+            result[0] = current.readTagWithBanks(bankInfo, password, option);
             return true;
         }), result);
         return result[0];
@@ -373,7 +371,7 @@ public class RfidReader2 {
 
     public void reset() throws CommunicationException {
         this.invokeThrowing(((caller, params) -> {
-            current.reset();
+            current.startRead();
             return true;
         }), null);
     }
@@ -413,32 +411,32 @@ public class RfidReader2 {
         public void stop() {
             if (!started) { return; }
 
-            // The raw communicator was paused and its stream borrowed. So the stream is stopped
-            // and detached, and the communicator is resumed and restarted.
+            // The raw communicator was retained and its stream borrowed. So the stream is stopped
+            // and detached, and the communicator is dropped and the stream given back.
             if (communication instanceof DefaultCommunication) {
                 try {
-                    transport.setRunning(false);
+                    transport.setEnabled(false);
                 }
                 catch (CommunicationException e) {
                     Log2.error(e);
                 }
 
-                transport.removeDataListener(listener);
+                transport.removeListener(listener);
 
                 final RawCommunicator rawCommunicator = getRawCommunicator((DefaultCommunication)communication);
 
                 if (rawCommunicator != null) {
-                    rawCommunicator.resume();
-                    rawCommunicator.restart();
+                    rawCommunicator.drop();
+                    rawCommunicator.giveBack();
                 }
 
                 transport = null;
             }
             else {
-                communication.removeDataListener(listener);
+                communication.removeListener(listener);
 
                 try {
-                    communication.close();
+                    communication.disconnect();
                 }
                 catch (CommunicationException e) {
                     Log2.error(e);
@@ -468,7 +466,7 @@ public class RfidReader2 {
                 buffer.add(data[i]);
             }
 
-            // parseFrame takes a primitive array, so the whole boxed buffer is copied on every
+            // transceive takes a primitive array, so the whole boxed buffer is copied on every
             // chunk.
             final Byte[] bData = buffer.toArray(new Byte[0]);
             final byte[] pData = new byte[bData.length];
@@ -477,23 +475,23 @@ public class RfidReader2 {
                 pData[i] = bData[i];
             }
 
-            final Communication.FrameResult result = communication.parseFrame(pData);
+            final DefaultCommunication.FrameResult result = communication.transceive(pData);
 
             List<Byte> localBuffer;
 
             // Drops everything through the end of the frame: with 10 buffered bytes, offset 2 and
             // length 6, the first 8 go and 2 remain.
-            if (result.found) {
+            if (result.complete) {
                 synchronized (this) {
                     frameReady = true;
                 }
 
-                localBuffer = buffer.subList(0, result.offset + result.length);
+                localBuffer = buffer.subList(0, result.start + result.length);
             }
             else {
-                // With no frame, only bytes before result.offset are dropped, so a partial frame
+                // With no frame, only bytes before result.start are dropped, so a partial frame
                 // is kept for the next chunk.
-                localBuffer = buffer.subList(0, result.offset);
+                localBuffer = buffer.subList(0, result.start);
             }
 
             // subList is a view, so clearing it removes those bytes from the buffer itself.
@@ -525,8 +523,8 @@ public class RfidReader2 {
         if (current == null) { return true; }
 
         try {
-            current.close();
-            current.cleanup();
+            current.disconnect();
+            current.detach();
             return true;
         }
         catch (CommunicationException e) {
@@ -604,8 +602,8 @@ public class RfidReader2 {
             for (Communication c : communications) {
                 ReaderEntry readerEntry = new ReaderEntry(c);
 
-                // Pauses the raw communicator and attaches a FrameBuffer straight to its stream;
-                // stop() resumes it.
+                // Retains the raw communicator (connecting its stream) and attaches a FrameBuffer
+                // straight to the stream; stop() drops it.
                 if (c instanceof DefaultCommunication) {
                     DefaultCommunication dc = (DefaultCommunication)c;
 
@@ -613,14 +611,14 @@ public class RfidReader2 {
                     RawCommunicator rawCommunicator = readerEntry.getRawCommunicator(dc);
 
                     if (rawCommunicator != null) {
-                        rawCommunicator.pause();
-                        Stream stream = rawCommunicator.getStream();
+                        rawCommunicator.retain();
+                        Stream stream = rawCommunicator.borrow();
                         if (stream != null) {
                             readerEntry.transport = stream;
                             readerEntry.listener = new FrameBuffer(readerEntry.communication);
-                            stream.addDataListener(readerEntry.listener);
+                            stream.addListener(readerEntry.listener);
                             try {
-                                stream.setRunning(true);
+                                stream.setEnabled(true);
                             }
                             catch (CommunicationException e) {
                                 Log2.error(e);
@@ -633,9 +631,9 @@ public class RfidReader2 {
                 else {
                     // Other communications are opened and listened to directly.
                     try {
-                        c.open();
+                        c.connect();
                         readerEntry.listener = new FrameBuffer(readerEntry.communication);
-                        readerEntry.communication.addDataListener(readerEntry.listener);
+                        readerEntry.communication.addListener(readerEntry.listener);
                         readerEntry.started = true;
                     }
                     catch (CommunicationException e) {
@@ -665,14 +663,14 @@ public class RfidReader2 {
                     boolean sent = false;
 
                     if (readerEntry.started) {
-                        final byte[] data = readerEntry.communication.getProbeCommand(iteration);
+                        final byte[] data = readerEntry.communication.readRawBlock(iteration);
 
                         if (data != null) {
                             try {
                                 // Cleared before writing so a frame from an earlier round does not
                                 // count as a reply.
                                 readerEntry.listener.clearFrameReady();
-                                readerEntry.transport.write(data);
+                                readerEntry.transport.writeData(data);
                                 sent = true;
                             }
                             catch (CommunicationException e) {
@@ -742,8 +740,8 @@ public class RfidReader2 {
                     readerEntry.stop();
                 }
 
-                current.setTagReadListener(tagReadCallback);
-                chipTypes[0] = current.getChipType();
+                current.setStateListener(tagReadCallback);
+                chipTypes[0] = current.getConnection();
             }
             else {
                 current = null;
@@ -811,8 +809,8 @@ public class RfidReader2 {
             if (current == null) { return false; }
 
             try {
-                current.prepare();
-                current.open();
+                current.attach();
+                current.connect();
             }
             catch (CommunicationException e) {
                 Log2.error(e);
@@ -877,13 +875,13 @@ public class RfidReader2 {
         }
     }
 
-    public final List<OnTagReadListener> tagReadListeners = new ArrayList<>();
+    public final List<TagReadListener> tagReadListeners = new ArrayList<>();
 
-    public synchronized void addOnTagReadListener(OnTagReadListener listener) {
+    public synchronized void addTagReadListener(TagReadListener listener) {
         tagReadListeners.add(listener);
     }
 
-    public synchronized void removeOnTagReadListener(OnTagReadListener listener) {
+    public synchronized void removeTagReadListener(TagReadListener listener) {
         tagReadListeners.remove(listener);
     }
 
@@ -895,7 +893,7 @@ public class RfidReader2 {
         @Override
         public void onTagRead(TagReadData[] tagReadDatas) {
             synchronized (RfidReader2.this) {
-                for (OnTagReadListener listener: tagReadListeners) {
+                for (TagReadListener listener: tagReadListeners) {
                     listener.onTagRead(tagReadDatas);
                 }
             }
@@ -948,7 +946,7 @@ public class RfidReader2 {
             }
 
             // Checked here and again in build().
-            final boolean accessible = SerialCommunicator.FileUtils.isAccessible(addressPart);
+            final boolean accessible = SerialCommunicator.FileUtils.canReadWrite(addressPart);
 
             if (!accessible) {
                 throw new CommunicationException("Uart path " + addressPart + "'s permissions denied");
@@ -980,7 +978,7 @@ public class RfidReader2 {
             if ((this.flags & FLAG_NATIVE) != 0) {
                 Log2.info("HonCommunication", String.format(Locale.ENGLISH, "Try to connect with address %s:%d", address, baudRate));
                 try {
-                    if (!SerialCommunicator.FileUtils.isAccessible(this.address)) {
+                    if (!SerialCommunicator.FileUtils.canReadWrite(this.address)) {
                         throw new CommunicationException("Uart path " + this.address + "'s permissions denied");
                     }
                     SerialCommunicator com = new SerialCommunicator(this.address, this.baudRate);

@@ -15,6 +15,7 @@ import com.honeywell.rfidservice.rfid.TagAdditionData;
 import com.honeywell.rfidservice.rfid.TagReadData;
 import com.honeywell.rfidservice.rfid.TagReadOption;
 import com.honeywell.rfidservice.rfid.WorkMode;
+import com.honeywell.rfidservice.readers.base.DefaultCommunication;
 
 import java.util.List;
 
@@ -23,7 +24,7 @@ import java.util.List;
  * fail or that the reader cannot perform.
  */
 public interface Communication {
-    FrameResult transceive(byte[] cmd);
+    DefaultCommunication.FrameResult transceive(byte[] cmd);
 
     boolean setTarget(int target);
 
@@ -43,7 +44,7 @@ public interface Communication {
 
     boolean stopRead();
 
-    boolean isReading();
+    boolean detach();
 
     /**
      * Deprecated together with setRegion and getEntireFreqHopTable; regions as RegionV2 come from
@@ -56,7 +57,7 @@ public interface Communication {
 
     boolean killTag(String accessPassword, String killPassword);
 
-    boolean isConnected();
+    boolean attach();
 
     boolean setAntennaPower(AntennaPower[] power);
 

@@ -2,8 +2,7 @@ package app.rfid.reader;
 
 import app.rfid.ChipType;
 import app.rfid.CommunicationException;
-import app.rfid.comm.Communication.FrameResult;
-import app.rfid.transport.RawCommunicator;
+import rfid.comm.RawCommunicator;
 import app.rfid.listener.OperationListener;
 import com.honeywell.rfidservice.readers.base.DefaultCommunication;
 import com.honeywell.rfidservice.rfid.AntennaPower;
@@ -20,7 +19,7 @@ import com.honeywell.rfidservice.utils.ByteUtils;
 import java.util.List;
 
 /**
- * Reports ChipType.SILION and finds frames by start byte and CRC in findFrame.
+ * Reports ChipType.SILION and finds frames by start byte and CRC in transceive.
  */
 public class ProtocolCommunication extends DefaultCommunication {
 
@@ -36,7 +35,7 @@ public class ProtocolCommunication extends DefaultCommunication {
      * returned as found. A candidate failing either test is skipped, and the scan moves on one
      * byte.
      */
-    public FrameResult findFrame(byte[] buf) {
+    public FrameResult transceive(byte[] buf) {
         int i, crc, len;
         // Stops three bytes before the end, so the last three bytes are never tried as a start
         // byte.
@@ -45,9 +44,9 @@ public class ProtocolCommunication extends DefaultCommunication {
                 len = buf[i + 1] & 0xFF;
                 // Candidate runs past the end of buf. It is reported as not found, with start i
                 // and the remaining length, and no later 0xFF is tried.
-                if (buf.length - i < len + 5) {
+                if (buf.length - i < len + 7) {
                     FrameResult ret = new FrameResult();
-                    ret.found = false;
+                    ret.complete = false;
                     ret.start = i;
                     ret.length = buf.length - i;
                     return ret;
@@ -66,7 +65,7 @@ public class ProtocolCommunication extends DefaultCommunication {
                 if ((short) crc == ByteUtils.bytes2Short(buf, i + 5 + len, true)) {
                     if (3 == buf[i + 2]) {
                         FrameResult ret = new FrameResult();
-                        ret.found = true;
+                        ret.complete = true;
                         ret.start = i;
                         // Start byte, length byte, three header bytes, payload and CRC: len 4
                         // gives 11 bytes.
@@ -79,7 +78,7 @@ public class ProtocolCommunication extends DefaultCommunication {
         // No frame found. With at least 3 bytes, start is buf.length - 3 and length is 3; with
         // fewer, start is 0 and length is buf.length.
         FrameResult ret = new FrameResult();
-        ret.found = false;
+        ret.complete = false;
         ret.start = i;
         ret.length = (buf.length - i);
         return ret;
@@ -95,7 +94,7 @@ public class ProtocolCommunication extends DefaultCommunication {
     }
 
     @Override
-    public byte[] getCommandBytes(int gtin) {
+    public byte[] readRawBlock(int gtin) {
         // Only 0 yields a command; any other value returns null.
         if (gtin == 0){
             byte[] bytes = new byte[32];
@@ -125,8 +124,8 @@ public class ProtocolCommunication extends DefaultCommunication {
     }
 
     @Override
-    public DefaultCommunication.ParsedFrame parseFrame(byte[] bytes, int offset, int length) {
-        return null;
+    public FrameResult parseFrame(byte[] bytes, int offset, int length) {
+        return transceive(java.util.Arrays.copyOfRange(bytes, offset, offset + length));
     }
 
     @Override
@@ -140,12 +139,12 @@ public class ProtocolCommunication extends DefaultCommunication {
     }
 
     @Override
-    public boolean readBank(BankInfo bankInfo, TagAdditionData tagAdditionData, TagReadOption tagReadOption) {
+    public boolean readTagWithBank(BankInfo bankInfo, TagAdditionData tagAdditionData, TagReadOption tagReadOption) {
         return false;
     }
 
     @Override
-    public boolean readBanks(BankInfo bankInfo, BankInfo bankInfo1, TagReadOption tagReadOption) {
+    public boolean readTagWithBanks(BankInfo bankInfo, BankInfo bankInfo1, TagReadOption tagReadOption) {
         return false;
     }
 
@@ -175,12 +174,12 @@ public class ProtocolCommunication extends DefaultCommunication {
     }
 
     @Override
-    public boolean asyncRead(String operationId, OperationListener operationListener, boolean continuous) {
+    public boolean selectTag(String operationId, OperationListener operationListener, boolean continuous) {
         return false;
     }
 
     @Override
-    public boolean asyncWrite(String operationId, OperationListener operationListener, boolean isOffline) {
+    public boolean deselectTag(String operationId, OperationListener operationListener, boolean isOffline) {
         return false;
     }
 
@@ -200,7 +199,7 @@ public class ProtocolCommunication extends DefaultCommunication {
     }
 
     @Override
-    public ChipType getChipType()  {
+    public ChipType getConnection()  {
         return ChipType.SILION;
     }
 

@@ -10,7 +10,7 @@ import com.honeywell.rfidservice.readers.ports.RfidUartPort;
 import com.honeywell.rfidservice.utils.ByteUtils;
 
 import app.rfid.CommunicationException;
-import app.rfid.comm.StreamBase;
+import rfid.comm.StreamBase;
 import app.rfid.listener.FrameHandler;
 import app.rfid.device.log.Log2;
 
@@ -69,7 +69,7 @@ public class SerialCommunicator extends StreamBase {
     public FileOutputStream outputStream = null;
 
     @Override
-    public void write(byte[] data) throws CommunicationException {
+    public void writeData(byte[] data) throws CommunicationException {
         // Local copy, so a concurrent release() setting the field to null cannot happen between
         // the check and the post.
         CommHandler handler = this.handler;
@@ -477,7 +477,7 @@ public class SerialCommunicator extends StreamBase {
      * closes the streams and the port on the handler thread
      */
     @Override
-    public void closeStreams() {
+    public void disconnect() {
         // Asynchronous: the streams may still be open when this returns.
         CommHandler handler = this.handler;
         if (handler != null) {
@@ -488,7 +488,7 @@ public class SerialCommunicator extends StreamBase {
     }
 
     @Override
-    public void setFastPolling(boolean fast) throws CommunicationException {
+    public void setEnabled(boolean fast) throws CommunicationException {
         // Switches the empty-poll interval between 10 and 50 ms. Throws once released.
         CommHandler handler = this.handler;
         if (handler == null) {
@@ -500,7 +500,7 @@ public class SerialCommunicator extends StreamBase {
 
 
     @Override
-    public void open() {
+    public void connect() {
         // Asynchronous. After release(), listeners get onReset immediately instead of an open
         // attempt.
         CommHandler handler = this.handler;

@@ -52,7 +52,7 @@ public class FrameCodec {
     public static Frame buildGetSupportFrequencyBand() {
         Frame frame = new Frame();
         frame.flags = 5;
-        frame.command = MessageId.MID_GET_SUPPORT_FREQUENCY_BAND.code;
+        frame.command = ReaderCommand.MID_GET_SUPPORT_FREQUENCY_BAND.code;
         return frame;
     }
     /**
@@ -338,7 +338,7 @@ public class FrameCodec {
     public static Frame buildQueryBasebandVer() {
         Frame frame = new Frame();
         frame.flags = 1;
-        frame.command = MessageId.MID_QUERY_BASEBAND_VER.code;
+        frame.command = ReaderCommand.MID_QUERY_BASEBAND_VER.code;
         return frame;
     }
 
@@ -349,7 +349,7 @@ public class FrameCodec {
     public static Frame buildQueryEpcBdParam() {
         Frame frame = new Frame();
         frame.flags = 2;
-        frame.command = MessageId.MID_QUERY_EPC_BD_PARAM.code;
+        frame.command = ReaderCommand.MID_QUERY_EPC_BD_PARAM.code;
         return frame;
     }
 
@@ -391,7 +391,7 @@ public class FrameCodec {
     public static Frame buildCfgEpcBdParam(ParamSet DataEntry) {
         Frame frame = new Frame();
         frame.flags = 2;
-        frame.command = MessageId.MID_CFG_EPC_BD_PARAM.code;
+        frame.command = ReaderCommand.MID_CFG_EPC_BD_PARAM.code;
         for (Slot<?> slot : DataEntry.params) {
             ParamEntry entry = null;
             if ((slot.value instanceof ParamSet.BaseBandSpeed) && slot.filled) {
@@ -436,7 +436,7 @@ public class FrameCodec {
         short offset = 0;
         Frame frame = new Frame();
         frame.flags = 2;
-        frame.command = MessageId.MID_READ_EPC_TAG.code;
+        frame.command = ReaderCommand.MID_READ_EPC_TAG.code;
         frame.payload = new byte[2];
         if (0 >= DataEntry.selectedBits.size()) {
             return null;
@@ -582,21 +582,21 @@ public class FrameCodec {
     public static Frame buildQueryReaderInfo() {
         Frame frame = new Frame();
         frame.flags = 1;
-        frame.command = MessageId.MID_QUERY_READER_INFO.code;
+        frame.command = ReaderCommand.MID_QUERY_READER_INFO.code;
         return frame;
     }
 
     public static Frame buildQueryReaderPower() {
         Frame frame = new Frame();
         frame.flags = 2;
-        frame.command = MessageId.MID_QUERY_READER_POWER.code;
+        frame.command = ReaderCommand.MID_QUERY_READER_POWER.code;
         return frame;
     }
 
     public static Frame buildCfgReaderPower(AntennaPower... antennaPowers) {
         Frame frame = new Frame();
         frame.flags = 2;
-        frame.command = MessageId.MID_CFG_READER_POWER.code;
+        frame.command = ReaderCommand.MID_CFG_READER_POWER.code;
         if (null != antennaPowers) {
             int i = 0;
             while (i < antennaPowers.length) {
@@ -615,14 +615,14 @@ public class FrameCodec {
     public static Frame buildQueryReaderRfFreq() {
         Frame frame = new Frame();
         frame.flags = 2;
-        frame.command = MessageId.MID_QUERY_READER_RF_FREQ.code;
+        frame.command = ReaderCommand.MID_QUERY_READER_RF_FREQ.code;
         return frame;
     }
 
     public static Frame buildCfgReaderRfFreq(FrequencyBand frequencyBand) {
         Frame frame = new Frame();
         frame.flags = 2;
-        frame.command = MessageId.MID_CFG_READER_RF_FREQ.code;
+        frame.command = ReaderCommand.MID_CFG_READER_RF_FREQ.code;
         frame.payload = new byte[1];
         frame.payload[0] = frequencyBand.code;
         return frame;
@@ -631,7 +631,7 @@ public class FrameCodec {
     public static Frame buildStop() {
         Frame frame = new Frame();
         frame.flags = 2;
-        frame.command = MessageId.MID_STOP.code;
+        frame.command = ReaderCommand.MID_STOP.code;
         return frame;
     }
 
@@ -742,7 +742,7 @@ public class FrameCodec {
         short offset = 0;
         Frame frame = new Frame();
         frame.flags = 2;
-        frame.command = MessageId.MID_WRITE_EPC_TAG.code;
+        frame.command = ReaderCommand.MID_WRITE_EPC_TAG.code;
         frame.payload = new byte[DataEntry.epc.length + 6];
         for (Integer bitIndex : DataEntry.selectedBits) {
             if (8 >= bitIndex) {
@@ -863,7 +863,7 @@ public class FrameCodec {
         // earlier slot is empty.
         Frame frame = new Frame();
         frame.flags = 2;
-        frame.command = MessageId.MID_CFG_FILTER.code;
+        frame.command = ReaderCommand.MID_CFG_FILTER.code;
         if (Filters.primaryFilter.filled) {
             ParamEntry entry = buildFilterParam((byte) 1, Filters.primaryFilter.value);
             frame.params.add(entry);
@@ -891,7 +891,7 @@ public class FrameCodec {
         }
         Frame frame = new Frame();
         frame.flags = 4;
-        frame.command = MessageId.MID_SOFT_UPGRADE.code;
+        frame.command = ReaderCommand.MID_SOFT_UPGRADE.code;
         frame.payload = new byte[(i + 6)];
         System.arraycopy(ByteUtils.int2byte(pVersion, true), 0, frame.payload, 0, 4);
         System.arraycopy(ByteUtils.short2byte((short)i, true), 0, frame.payload, 4, 2);
@@ -911,7 +911,7 @@ public class FrameCodec {
         }
         Frame frame = new Frame();
         frame.flags = 4;
-        frame.command = MessageId.MID_BD_SOFT_UPGRADE.code;
+        frame.command = ReaderCommand.MID_BD_SOFT_UPGRADE.code;
         frame.payload = new byte[(i + 6)];
         System.arraycopy(ByteUtils.int2byte(pVersion, true), 0, frame.payload, 0, 4);
         System.arraycopy(ByteUtils.short2byte((short)i, true), 0, frame.payload, 4, 2);
@@ -924,7 +924,7 @@ public class FrameCodec {
     public static Frame buildQueryRfidTemp() {
         Frame frame = new Frame();
         frame.flags = 2;
-        frame.command = MessageId.MID_QUERY_RFID_TEMP.code;
+        frame.command = ReaderCommand.MID_QUERY_RFID_TEMP.code;
         return frame;
     }
 
@@ -1218,13 +1218,13 @@ public class FrameCodec {
     }
 
     /**
-     * Searches from offset for len bytes, with the end clamped to the array. c stays false unless
-     * a frame with a matching checksum is found; then a is its start and b its total size. A
-     * candidate cut off by the end of the data is reported in a and ends the search.
+     * Searches from offset for len bytes, with the end clamped to the array. complete stays false
+     * unless a frame with a matching checksum is found; then start is its start and length its total
+     * size. A candidate cut off by the end of the data is reported in start and ends the search.
      */
-    public static DefaultCommunication.a_2 scanFrames(byte[] packet, int offset, int len) {
-        DefaultCommunication.a_2 result = new DefaultCommunication.a_2();
-        result.c = false;
+    public static DefaultCommunication.FrameResult scanFrames(byte[] packet, int offset, int len) {
+        DefaultCommunication.FrameResult result = new DefaultCommunication.FrameResult();
+        result.complete = false;
         int end = offset + len;
         if (end > packet.length) {
             end = packet.length;
@@ -1238,7 +1238,7 @@ public class FrameCodec {
                 // True when 6 or fewer bytes remain from the magic, fewer than the 7 of the
                 // smallest frame.
                 if (next >= end - 5) {
-                    result.a = i;
+                    result.start = i;
                     return result;
                 }
                 short frameLen = ByteUtils.bytes2Short(packet, next, true);
@@ -1249,7 +1249,7 @@ public class FrameCodec {
                     int overhead = frameLen + 5;
                     int remaining = end - i;
                     if (overhead > remaining) {
-                        result.a = i;
+                        result.start = i;
                         return result;
                     }
                     // The checksum span is the 2 length bytes plus frameLen bytes, the same span
@@ -1260,9 +1260,9 @@ public class FrameCodec {
                     byte[] crcBytes = new byte[]{packet[next + frameLen + 2], packet[next + frameLen + 3]};
                     int receivedCrc = ByteUtils.bytes2Short(crcBytes, true);
                     if (computedCrc == receivedCrc) {
-                        result.a = i;
-                        result.b = overhead;
-                        result.c = true;
+                        result.start = i;
+                        result.length = overhead;
+                        result.complete = true;
                         return result;
                     }
                     // Checksum mismatch: go on without recording this position
@@ -1271,7 +1271,7 @@ public class FrameCodec {
             }
             // Every byte passed over advances the reported position, so after a full pass without
             // a frame it equals end.
-            result.a = next;
+            result.start = next;
         }
         return result;
     }

@@ -58,7 +58,7 @@ public class TagReadConfig {
         else if (0L == duration) {
             // Certain Tag Counts Reading
             filters.flags = ReadMode.READ_CERTAIN_COUNT.value;
-            ReadEpcRequest.SingleIntParam countParam = new ReadEpcRequest.SingleIntParam();
+            ReadEpcRequest.IntParam countParam = new ReadEpcRequest.IntParam();
             countParam.value = 1;
             filters.addParam(new Slot<>(countParam));
         }
@@ -67,7 +67,7 @@ public class TagReadConfig {
             filters.flags = ReadMode.READ_DURATION.value;
             // Duration mode carries an empty param. The length of the duration is kept only in
             // readDuration.
-            filters.addParam(new Slot<>(new ReadEpcRequest.EmptyParam()));
+            filters.addParam(new Slot<>(new ReadEpcRequest.MarkerParam()));
         }
 
         // Recomputed on every call. It is true only for a negative duration, which selects

@@ -1,11 +1,10 @@
 package com.honeywell.rfidservice.rfid;
 
-import app.reader.LibrarySession;
 
 public class Gen2 {
     
     /**
-     * Mirrors LibrarySession constant by constant. A null argument throws NullPointerException
+     * Mirrors app.reader.Session constant by constant. A null argument throws NullPointerException
      * from the switch.
      */
     public enum Session {
@@ -14,7 +13,7 @@ public class Gen2 {
         Session2,
         Session3;
 
-        public static Session fromLibrary(LibrarySession session) {
+        public static Session fromLibrary(app.reader.Session session) {
             switch(session) {
                 case Session0: return Session.Session0;
                 case Session1: return Session.Session1;
@@ -26,13 +25,13 @@ public class Gen2 {
             
         }
         
-        public static LibrarySession toLibrary(Session session) {
+        public static app.reader.Session toLibrary(Session session) {
             switch(session) {
-                case Session0: return LibrarySession.Session0;
-                case Session1: return LibrarySession.Session1;
-                case Session2: return LibrarySession.Session2;
-                case Session3: return LibrarySession.Session3;
-                default: return LibrarySession.Session0;
+                case Session0: return app.reader.Session.Session0;
+                case Session1: return app.reader.Session.Session1;
+                case Session2: return app.reader.Session.Session2;
+                case Session3: return app.reader.Session.Session3;
+                default: return app.reader.Session.Session0;
             }
             
         }

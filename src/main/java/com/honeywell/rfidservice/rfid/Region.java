@@ -1,6 +1,6 @@
 package com.honeywell.rfidservice.rfid;
 
-import app.reader.RfBandType;
+import app.reader.Region2;
 import app.silion.module.api.RegionConfig;
 
 /**
@@ -9,40 +9,40 @@ import app.silion.module.api.RegionConfig;
  * resolve to.
  */
 public enum Region {
-    China("China", RfBandType.China, RegionConfig.Regulation.RG_PRC),
-    NA("NA", RfBandType.NA, RegionConfig.Regulation.RG_NA),
-    Europe("Europe", RfBandType.Europe3, RegionConfig.Regulation.RG_EU3),
-    Algeria("Algeria", RfBandType.NA, RegionConfig.Regulation.RG_NA),
-    ANZ("ANZ", RfBandType.NA, RegionConfig.Regulation.RG_NA),
-    Bangladesh("Bangladesh", RfBandType.NA, RegionConfig.Regulation.RG_NA),
-    Brazil("Brazil", RfBandType.NA, RegionConfig.Regulation.RG_NA),
-    BruneiDarussalam("Brunei Darussalam", RfBandType.NA, RegionConfig.Regulation.RG_NA),
-    Chile("Chile", RfBandType.NA, RegionConfig.Regulation.RG_NA),
-    HongKong("Hong Kong", RfBandType.NA, RegionConfig.Regulation.RG_NA),
-    India("India", RfBandType.Europe3, RegionConfig.Regulation.RG_EU3),
-    Indonesia("Indonesia", RfBandType.NA, RegionConfig.Regulation.RG_NA),
-    Israel("Israel", RfBandType.NA, RegionConfig.Regulation.RG_NA),
-    Korea("Korea", RfBandType.Korea, RegionConfig.Regulation.RG_KR),
-    Malaysia("Malaysia", RfBandType.NA, RegionConfig.Regulation.RG_NA),
-    Peru("Peru", RfBandType.NA, RegionConfig.Regulation.RG_NA),
-    Russian("Russian", RfBandType.Europe3, RegionConfig.Regulation.RG_EU3),
-    Singapore("Singapore", RfBandType.NA, RegionConfig.Regulation.RG_NA),
-    SouthAfrica("South Africa", RfBandType.NA, RegionConfig.Regulation.RG_NA),
-    Taiwan("Taiwan", RfBandType.NA, RegionConfig.Regulation.RG_NA),
-    Thailand("Thailand", RfBandType.NA, RegionConfig.Regulation.RG_NA),
-    VenezuelaRB("Venezuela, RB", RfBandType.NA, RegionConfig.Regulation.RG_NA),
-    Vietnam("Vietnam", RfBandType.NA, RegionConfig.Regulation.RG_NA),
-    Morocco("Morocco", RfBandType.Europe3, RegionConfig.Regulation.RG_EU3),
-    Japan("Japan", RfBandType.OPEN, RegionConfig.Regulation.RG_OPEN),
-    Unknown("Unknown", RfBandType.Unknown, RegionConfig.Regulation.RG_NONE),
-    OPEN("OPEN", RfBandType.OPEN, RegionConfig.Regulation.RG_OPEN),
+    China("China", Region2.China, RegionConfig.Regulation.RG_PRC),
+    NA("NA", Region2.NA, RegionConfig.Regulation.RG_NA),
+    Europe("Europe", Region2.Europe3, RegionConfig.Regulation.RG_EU3),
+    Algeria("Algeria", Region2.NA, RegionConfig.Regulation.RG_NA),
+    ANZ("ANZ", Region2.NA, RegionConfig.Regulation.RG_NA),
+    Bangladesh("Bangladesh", Region2.NA, RegionConfig.Regulation.RG_NA),
+    Brazil("Brazil", Region2.NA, RegionConfig.Regulation.RG_NA),
+    BruneiDarussalam("Brunei Darussalam", Region2.NA, RegionConfig.Regulation.RG_NA),
+    Chile("Chile", Region2.NA, RegionConfig.Regulation.RG_NA),
+    HongKong("Hong Kong", Region2.NA, RegionConfig.Regulation.RG_NA),
+    India("India", Region2.Europe3, RegionConfig.Regulation.RG_EU3),
+    Indonesia("Indonesia", Region2.NA, RegionConfig.Regulation.RG_NA),
+    Israel("Israel", Region2.NA, RegionConfig.Regulation.RG_NA),
+    Korea("Korea", Region2.Korea, RegionConfig.Regulation.RG_KR),
+    Malaysia("Malaysia", Region2.NA, RegionConfig.Regulation.RG_NA),
+    Peru("Peru", Region2.NA, RegionConfig.Regulation.RG_NA),
+    Russian("Russian", Region2.Europe3, RegionConfig.Regulation.RG_EU3),
+    Singapore("Singapore", Region2.NA, RegionConfig.Regulation.RG_NA),
+    SouthAfrica("South Africa", Region2.NA, RegionConfig.Regulation.RG_NA),
+    Taiwan("Taiwan", Region2.NA, RegionConfig.Regulation.RG_NA),
+    Thailand("Thailand", Region2.NA, RegionConfig.Regulation.RG_NA),
+    VenezuelaRB("Venezuela, RB", Region2.NA, RegionConfig.Regulation.RG_NA),
+    Vietnam("Vietnam", Region2.NA, RegionConfig.Regulation.RG_NA),
+    Morocco("Morocco", Region2.Europe3, RegionConfig.Regulation.RG_EU3),
+    Japan("Japan", Region2.OPEN, RegionConfig.Regulation.RG_OPEN),
+    Unknown("Unknown", Region2.Unknown, RegionConfig.Regulation.RG_NONE),
+    OPEN("OPEN", Region2.OPEN, RegionConfig.Regulation.RG_OPEN),
     ;
 
     public String displayName;
-    public RfBandType rfBand;
+    public Region2 rfBand;
     public RegionConfig.Regulation regulation;
 
-    Region(String displayName, RfBandType rfBand, RegionConfig.Regulation regulation) {
+    Region(String displayName, Region2 rfBand, RegionConfig.Regulation regulation) {
         this.displayName = displayName;
         this.rfBand = rfBand;
         this.regulation = regulation;

@@ -3,7 +3,7 @@ package com.honeywell.rfidservice.rfid;
 import app.rfid.reader.tag.TagData;
 import app.reader.ReaderAppException;
 import app.reader.ReaderUtils;
-import app.reader.TagReadInfo;
+import app.reader.TagInfo;
 import app.rfid.reader.parser.TagParser;
 
 import com.honeywell.rfidservice.utils.ByteUtils;
@@ -45,15 +45,14 @@ public class TagReadData {
      */
     public String epcHexStr;
 
-    public TagReadData(TagReadInfo tag) {
-        this.epcHexStr = tag.getEpcInfo().getHexStr();
+    public TagReadData(TagInfo tag) {
+        // TagInfo carries no frequency and no PC; both keep their defaults.
+        this.epcHexStr = tag.getEpc().getHex();
         this.antenna = tag.getAntenna();
-        this.readCount = tag.getReadCount();
+        this.readCount = tag.getCount();
         this.rssi = tag.getRssi();
-        this.frequency = tag.getFrequency();
-        this.time = tag.getTime();
-        this.additionData = tag.getAdditionData();
-        this.pc = tag.getPc();
+        this.time = tag.getTimestamp();
+        this.additionData = tag.getExtra();
     }
 
     public TagReadData(TagData tag) throws ReaderAppException {
@@ -61,9 +60,10 @@ public class TagReadData {
         // no object is built.
         ReaderUtils.checkEpc(tag.epc, false);
 
-        this.antenna = tag.rssi;
-        this.readCount = tag.antennaPort;
-        this.rssi = (int) tag.phase;
+        this.antenna = tag.antennaPort;
+        // Each tag report is one read.
+        this.readCount = 1;
+        this.rssi = tag.rssi;
         this.frequency = tag.channel;
         this.time = new Date(tag.timestamp);
         this.additionData = tag.bankInfoData;

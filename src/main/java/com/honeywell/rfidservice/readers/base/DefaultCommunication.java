@@ -1,11 +1,11 @@
 package com.honeywell.rfidservice.readers.base;
 
 import app.rfid.CommunicationException;
-import app.rfid.device.io.api.Communication;
+import rfid.reader2.Communication;
 import app.rfid.listener.FrameHandler;
 import app.rfid.listener.TagReadListener;
-import app.rfid.device.io.transport.RawCommunicator;
-import app.rfid.device.io.transport.Stream;
+import rfid.comm.RawCommunicator;
+import rfid.comm.Stream;
 import app.rfid.device.log.Log2;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -52,12 +52,12 @@ public abstract class DefaultCommunication implements FrameHandler, Communicatio
     public DefaultCommunication(final RawCommunicator communicator) {
         this.communicator = communicator;
 
-        link = this.communicator.createStream();
+        link = this.communicator.borrow();
     }
 
     @Override
-    public void open() {
-        link.open();
+    public void connect() {
+        link.connect();
     }
 
     @Override
@@ -79,7 +79,7 @@ public abstract class DefaultCommunication implements FrameHandler, Communicatio
     }
 
     @Override
-    public void addFrameListener(final TagReadListener listener) {
+    public void setStateListener(final TagReadListener listener) {
         if (listener != null) {
             synchronized (frameListeners) {
                 frameListeners.add(listener);
@@ -142,15 +142,15 @@ public abstract class DefaultCommunication implements FrameHandler, Communicatio
     }
 
     @Override
-    public void close() {
-        link.close();
+    public void disconnect() {
+        link.disconnect();
     }
 
     @Override
     public boolean attach() {
         Stream stream = link;
         if (stream != null) {
-            stream.attach(this);
+            stream.addListener(this);
         }
 
         return true;
@@ -160,7 +160,7 @@ public abstract class DefaultCommunication implements FrameHandler, Communicatio
     public boolean detach() {
         Stream stream = link;
         if (stream != null) {
-            stream.detach(this);
+            stream.removeListener(this);
         }
 
         return true;
@@ -240,8 +240,8 @@ public abstract class DefaultCommunication implements FrameHandler, Communicatio
     public void release() {
         // After release, attach and detach do nothing, since they check link for null.
         link = null;
-        communicator.stop();
-        communicator.dispose();
+        communicator.giveBack();
+        communicator.releaseIfUnused();
 
         synchronized (listeners) {
             listeners.clear();
@@ -394,7 +394,7 @@ public abstract class DefaultCommunication implements FrameHandler, Communicatio
     public synchronized void sendAndWait(final byte[] data) throws CommunicationException {
         ackReceived = false;
 
-        link.write(data);
+        link.writeData(data);
 
         try {
             ackSignal.acquire();
@@ -414,7 +414,7 @@ public abstract class DefaultCommunication implements FrameHandler, Communicatio
         final long start = System.currentTimeMillis();
         final long end = start + timeoutMs;
 
-        link.setActive(true);
+        link.setEnabled(true);
 
         if (System.currentTimeMillis() >= end) {
             throw new CommunicationException("Communication timeout");
@@ -463,7 +463,7 @@ public abstract class DefaultCommunication implements FrameHandler, Communicatio
         // Each ReceiveTask owns a thread, so its executor must be shut down once the wait ends.
         r.executor.shutdownNow();
 
-        link.setActive(false);
+        link.setEnabled(false);
 
         return r.response;
     }
@@ -477,7 +477,7 @@ public abstract class DefaultCommunication implements FrameHandler, Communicatio
         final long start = System.currentTimeMillis();
         final long end = start + timeoutMs;
 
-        link.setActive(true);
+        link.setEnabled(true);
 
         if (System.currentTimeMillis() >= end) {
             throw new CommunicationException("Communication timeout");
@@ -517,7 +517,7 @@ public abstract class DefaultCommunication implements FrameHandler, Communicatio
 
         r.executor.shutdownNow();
 
-        link.setActive(false);
+        link.setEnabled(false);
 
         return r.response;
     }
@@ -682,6 +682,7 @@ public abstract class DefaultCommunication implements FrameHandler, Communicatio
                 if (handler == null) {
                     //Stop this task here
                     future.cancel(false);
+                    break;
                 } else if (handler.handlePacket(response)) {
                     //Cancel the task as finished.
                     future.cancel(false);
