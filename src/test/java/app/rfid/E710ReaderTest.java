@@ -6,6 +6,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import app.rfid.listener.FrameHandler;
+import app.rfid.reader.ProtocolCommunication;
+
+import com.honeywell.rfidservice.readers.base.DefaultCommunication;
 import com.honeywell.rfidservice.rfid.AntennaPower;
 import com.honeywell.rfidservice.rfid.Gen2;
 import com.honeywell.rfidservice.rfid.Region;
@@ -21,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import rfid.comm.RawCommunicator;
+import rfid.comm.StreamBase;
 import standin.E710Module;
 
 /** The E710 core against the stand-in module behind a UART. */
@@ -106,5 +112,42 @@ public class E710ReaderTest {
         assertFalse(reader.killTag(EPC2, "00000001"));
         assertTrue(reader.killTag(EPC2, "CAFEBABE"));
         assertArrayEquals(new String[]{EPC1}, epcs(reader.syncReadTimed(500)));
+    }
+
+    /** A Silion module on a custom stream: it answers only the FF probe. */
+    @Test
+    public void detectsSilionByItsProbeReply() {
+        StreamBase silion = new StreamBase() {
+            public void writeData(byte[] data) {
+                if (data[data.length - 5] == (byte) 0xFF && data[data.length - 3] == 3) {
+                    byte[] reply = {(byte) 0xFF, 0, 3, 0, 0, 0, 0};
+                    short crc = rfid.reader.RfidReader2.calcCrc16(reply, 1, 4);
+                    reply[5] = (byte) (crc >> 8);
+                    reply[6] = (byte) crc;
+                    for (FrameHandler listener : listeners) listener.handleChunk(reply, reply.length);
+                }
+            }
+            public void connect() {}
+            public void disconnect() {}
+            public void release() {}
+            public void setEnabled(boolean enabled) {}
+        };
+        reader = new RfidReader2.Builder().setTransport(silion).build();
+        assertEquals(ChipType.SILION, reader.connect());
+    }
+
+    @Test
+    public void frameSearchAndReceiveTaskStayInBounds() {
+        ProtocolCommunication silion = new ProtocolCommunication(new RawCommunicator(null));
+        DefaultCommunication.FrameResult cut = silion.transceive(new byte[]{(byte) 0xFF, 2, 3, 0, 0, 0x11, 0x22});
+        assertFalse(cut.complete);
+        assertEquals(0, cut.start);
+
+        silion.packets.add(new byte[]{1});
+        silion.packets.add(new byte[]{2});
+        DefaultCommunication.ReceiveTask task = new DefaultCommunication.ReceiveTask(silion);
+        task.awaitResponse(1000);
+        assertArrayEquals(new byte[]{1}, task.response);
+        assertEquals(1, silion.packetCount());
     }
 }

@@ -1,0 +1,145 @@
+package rfid.comm.ble;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCallback;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothGattService;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Looper;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import org.robolectric.RuntimeEnvironment;
+
+import app.rfid.ChipType;
+import app.rfid.RfidReader2;
+import app.rfid.listener.NullFrameHandler;
+import app.rfid.reader.tag.FrameCodec;
+import app.rfid.reader.tag.RawCommunication;
+
+import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBluetoothGatt;
+
+import standin.E710Module;
+
+/** The BLE transport and the E710 core over it, against a sled carrying the stand-in module. */
+@RunWith(RobolectricTestRunner.class)
+public class BluetoothTransportTest {
+    static final String MAC = "00:11:22:AA:BB:CC", EPC = "E20000112233445566778899";
+    final Application app = RuntimeEnvironment.getApplication();
+    final E710Module module = new E710Module();
+    final List<byte[]> packets = new ArrayList<>();
+    BluetoothGatt gatt;
+
+    /** The sled: every GATT the host opens to it has the service, and writes reach the module. */
+    @Before
+    public void setUp() {
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+        module.addTag(EPC, "E2801160200074CF", "00000000", "00000000", "00000000");
+        shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(MAC)).setGattConnectionInterceptor(g -> {
+            gatt = g;
+            ShadowBluetoothGatt shadow = shadowOf(g);
+            BluetoothGattCallback host = shadow.getGattCallback();
+            BluetoothGattService service = new BluetoothGattService(BluetoothTransport.serviceUuid, BluetoothGattService.SERVICE_TYPE_PRIMARY);
+            BluetoothGattCharacteristic notify = new BluetoothGattCharacteristic(BluetoothTransport.notifyUuid,
+                    BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
+            notify.addDescriptor(new BluetoothGattDescriptor(BluetoothTransport.descriptorUuid, BluetoothGattDescriptor.PERMISSION_WRITE));
+            service.addCharacteristic(notify);
+            service.addCharacteristic(new BluetoothGattCharacteristic(BluetoothTransport.writeUuid,
+                    BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE));
+            shadow.addDiscoverableService(service);
+            // The sled's services are known from an earlier connection.
+            shadow.setGattCallback(new BluetoothGattCallback() {});
+            g.discoverServices();
+            shadow.setGattCallback(new BluetoothGattCallback() {
+                @Override
+                public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
+                    host.onConnectionStateChange(gatt, status, newState);
+                }
+
+                @Override
+                public void onServicesDiscovered(BluetoothGatt gatt, int status) {
+                    host.onServicesDiscovered(gatt, status);
+                }
+
+                @Override
+                public void onCharacteristicWrite(BluetoothGatt gatt, BluetoothGattCharacteristic ch, int status) {
+                    host.onCharacteristicWrite(gatt, ch, status);
+                    packets.add(ch.getValue().clone());
+                    byte[] reply = module.receive(ch.getValue(), 0, ch.getValue().length);
+                    for (int i = 0; i < reply.length; i += 20) {
+                        notify.setValue(Arrays.copyOfRange(reply, i, Math.min(i + 20, reply.length)));
+                        host.onCharacteristicChanged(gatt, notify);
+                    }
+                }
+            });
+        });
+    }
+
+    @Test
+    public void transportConnectsSplitsWritesAndPassesNotificationsOn() throws Exception {
+        String[] connected = {null};
+        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                connected[0] = intent.getStringExtra("mac");
+            }
+        }, new IntentFilter("HON_RFID_DEV_CONNECTED"));
+        ByteArrayOutputStream notified = new ByteArrayOutputStream();
+        BluetoothTransport transport = new BluetoothTransport(app);
+        transport.address = MAC;
+        transport.addListener(new NullFrameHandler() {
+            @Override
+            public void handleChunk(byte[] data, int length) {
+                notified.write(data, 0, length);
+            }
+        });
+        transport.connect();
+        shadowOf(gatt).notifyConnection(MAC);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(MAC, connected[0]);
+
+        byte[] frame = FrameCodec.buildCfgFilter(RawCommunication.epcFilter(EPC)).toBytes();
+        transport.writeData(frame);
+        assertEquals(26, frame.length);
+        assertEquals(2, packets.size());
+        assertArrayEquals(Arrays.copyOf(frame, 20), packets.get(0));
+        assertArrayEquals(Arrays.copyOf(Arrays.copyOfRange(frame, 20, 26), 20), packets.get(1));
+        assertEquals(1, module.received.size());
+        FrameCodec.Frame reply = FrameCodec.parseFrameFromBytes(notified.toByteArray()).frame;
+        assertEquals(0x22, reply.flags);
+        assertEquals(0x0F, reply.command);
+    }
+
+    @Test
+    public void coreInventoriesOverBle() {
+        RfidReader2.Builder builder = new RfidReader2.Builder();
+        builder.bluetoothAddress = MAC;
+        builder.context = app;
+        builder.flags |= 2;
+        RfidReader2 reader = builder.build();
+        assertEquals(ChipType.E710, reader.connect());
+        assertTrue(reader.open());
+        assertEquals(EPC, reader.syncReadTimed(500)[0].getEpcHexStr());
+        assertTrue(reader.close());
+    }
+}
