@@ -19,8 +19,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Driver of a Silion module over FF frames: settings by path (region, session and power through
- * the codec's OEM commands, the rest kept here), inventories, tag memory and firmware update.
+ * Driver of a Silion module over FF frames: settings by path (region, Gen2 parameters, power,
+ * frequencies and antenna check through the codec's OEM commands; host-side ones such as the read
+ * plan kept here), inventories, tag memory, lock, kill and firmware update.
  * Decoded inventories are posted on its MessageBus.
  */
 public class RfidDriver extends rfid.reader.RfidReader2 {
@@ -44,6 +45,8 @@ public class RfidDriver extends rfid.reader.RfidReader2 {
     public static final int OP_WRITE_TAG_DATA = 0x24;
     public static final int OP_READ_TAG_DATA = 0x28;
     public static final int OP_GET_TAG_BUFFER = 0x29;
+    public static final int OP_LOCK_TAG = 0x25;
+    public static final int OP_KILL_TAG = 0x26;
     /** Metadata asked for with each tag: read count, RSSI and antenna. */
     public static final int TAG_METADATA = 0x07;
     public static final int TAG_OP_TIMEOUT = 1000;
@@ -116,6 +119,34 @@ public class RfidDriver extends rfid.reader.RfidReader2 {
                     short[] power = getAntennaPower();
                     return new app.reader.AntennaPowerData[]{new app.reader.AntennaPowerData(power[0], power[1], power[2])};
                 }
+                case "/reader/gen2/q": {
+                    int q = (Integer) getProtocolParam(Gen2Param.Gen2_Q);
+                    return q == -1 ? new ReaderQDynamic() : new ReaderQFixed(q);
+                }
+                case "/reader/gen2/target":
+                    return ReaderTarget.values()[(Integer) getProtocolParam(Gen2Param.Gen2_Target)];
+                case "/reader/region/hopTable":
+                case "/reader/perma_FRENQENCY":
+                    return getFrequencyTable();
+                case "/reader/perma_REGION":
+                    return getRegion();
+                case "/reader/perma__PROTOCOL_gen2session":
+                    return app.reader.Session.values()[(Integer) getProtocolParam(Gen2Param.Gen2_Session)];
+                case "/reader/perma_PROTOCOL_gen2target":
+                    return app.reader.Target.values()[(Integer) getProtocolParam(Gen2Param.Gen2_Target)];
+                case "/reader/perma_PROTOCOL_gen2q":
+                    return getProtocolParam(Gen2Param.Gen2_Q);
+                case "/reader/perma_PROTOCOL_gen2Miler":
+                    return getProtocolParam(Gen2Param.Gen2_M);
+                case "/reader/perma_READERCONFIG_checkant":
+                    return getReaderConfig(AntennaOption.Check_Antenna_Connection);
+                case "/reader/antenna/portList": {
+                    int[] ports = new int[this.model.antennaCount];
+                    for (int i = 0; i < ports.length; i++) {
+                        ports[i] = i + 1;
+                    }
+                    return ports;
+                }
                 case "/reader/version/hardware":
                 case "/reader/version/software": {
                     byte[] v = transact(OP_VERSION, new byte[0]);
@@ -140,6 +171,39 @@ public class RfidDriver extends rfid.reader.RfidReader2 {
                     return;
                 case "/reader/gen2/session":
                     setProtocolParam(Gen2Param.Gen2_Session, ((ReaderSession) value).ordinal(), false);
+                    return;
+                case "/reader/gen2/q":
+                    setProtocolParam(Gen2Param.Gen2_Q, value instanceof ReaderQFixed ? ((ReaderQFixed) value).value : -1, false);
+                    return;
+                case "/reader/gen2/target":
+                    setProtocolParam(Gen2Param.Gen2_Target, ((ReaderTarget) value).ordinal(), false);
+                    return;
+                case "/reader/region/hopTable":
+                case "/reader/perma_FRENQENCY":
+                    setFrequencyTable((int[]) value, false);
+                    return;
+                case "/reader/perma_REGION":
+                    setRegion((Region2) value, false);
+                    return;
+                case "/reader/perma__PROTOCOL_gen2session":
+                    setProtocolParam(Gen2Param.Gen2_Session, ((app.reader.Session) value).ordinal(), false);
+                    return;
+                case "/reader/perma_PROTOCOL_gen2target":
+                    setProtocolParam(Gen2Param.Gen2_Target, ((app.reader.Target) value).ordinal(), false);
+                    return;
+                case "/reader/perma_PROTOCOL_gen2q":
+                    setProtocolParam(Gen2Param.Gen2_Q, (Integer) value, false);
+                    return;
+                case "/reader/perma_PROTOCOL_gen2Miler":
+                    setProtocolParam(Gen2Param.Gen2_M, (Integer) value, false);
+                    return;
+                case "/reader/perma_READERCONFIG_checkant":
+                    setReaderConfig(AntennaOption.Check_Antenna_Connection, (Integer) value, false);
+                    return;
+                case "/reader/perma_RESET":
+                    if (Boolean.TRUE.equals(value)) {
+                        resetReader();
+                    }
                     return;
                 case "/reader/radio/readPower":
                 case "/reader/radio/writePower": {
@@ -196,9 +260,9 @@ public class RfidDriver extends rfid.reader.RfidReader2 {
     }
 
     /** Runs one inventory of timeout ms and fetches the tags the module saw. */
-    public InventoryResponse inventory(long timeout) throws ReaderException {
+    public InventoryResponse inventory(long timeout, int metadata) throws ReaderException {
         transact(OP_READ_TAGS, new byte[]{(byte) (timeout >> 8), (byte) timeout});
-        byte[] data = transact(OP_GET_TAG_BUFFER, new byte[]{0, (byte) TAG_METADATA, 0});
+        byte[] data = transact(OP_GET_TAG_BUFFER, new byte[]{0, (byte) metadata, 0});
         try {
             return new InventoryResponse(data);
         } catch (Exception e) {
@@ -207,7 +271,7 @@ public class RfidDriver extends rfid.reader.RfidReader2 {
     }
 
     public ReaderTag[] readTags(long timeout) throws ReaderException {
-        InventoryResponse response = inventory(timeout);
+        InventoryResponse response = inventory(timeout, TAG_METADATA);
         long now = System.currentTimeMillis();
         ReaderTag[] tags = new ReaderTag[response.tags.length];
         try {
@@ -229,19 +293,24 @@ public class RfidDriver extends rfid.reader.RfidReader2 {
         return tags;
     }
 
-    /** Inventories in the background until stop(), posting each non-empty one on the bus. */
+    /**
+     * Inventories in the background until stop(), posting each non-empty one on the bus. Bits 8
+     * to 15 of option choose the metadata reported with each tag (read count, RSSI and antenna
+     * when none).
+     */
     public void startRead(int option) throws ReaderException {
         if (this.reading) {
             return;
         }
         this.reading = true;
+        final int metadata = (option >> 8 & 0xFF) != 0 ? option >> 8 & 0xFF : TAG_METADATA;
         final long onTime = ((Integer) this.values.get("/reader/read/asyncOnTime")).longValue();
         this.readThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 while (reading) {
                     try {
-                        InventoryResponse response = inventory(onTime);
+                        InventoryResponse response = inventory(onTime, metadata);
                         if (response.tags.length > 0) {
                             messageBus.post(new ResponseMessage(response));
                         }
@@ -330,6 +399,33 @@ public class RfidDriver extends rfid.reader.RfidReader2 {
             data[at + 6 + 2 * i] = (byte) words[i];
         }
         transact(OP_WRITE_TAG_DATA, data);
+    }
+
+    /** Timeout, the tag filter, then the given password. */
+    public byte[] tagOpHeader(ReaderFilter filter, int password, int extra) {
+        byte[] select = filterBytes(filter);
+        byte[] data = new byte[2 + select.length + 4 + extra];
+        data[0] = (byte) (TAG_OP_TIMEOUT >> 8);
+        data[1] = (byte) TAG_OP_TIMEOUT;
+        System.arraycopy(select, 0, data, 2, select.length);
+        System.arraycopy(intToBytes(password), 0, data, 2 + select.length, 4);
+        return data;
+    }
+
+    /** Changes the lock bits in mask to action, with the access password set for tag operations. */
+    public void lockTag(ReaderFilter filter, int mask, int action) throws ReaderException {
+        Object password = this.values.get("/reader/gen2/accessPassword");
+        byte[] data = tagOpHeader(filter, password == null ? 0 : ((ReaderIntValue) password).value, 4);
+        int at = data.length - 4;
+        data[at] = (byte) (mask >> 8);
+        data[at + 1] = (byte) mask;
+        data[at + 2] = (byte) (action >> 8);
+        data[at + 3] = (byte) action;
+        transact(OP_LOCK_TAG, data);
+    }
+
+    public void killTag(ReaderFilter filter, int password) throws ReaderException {
+        transact(OP_KILL_TAG, tagOpHeader(filter, password, 0));
     }
 
     public void resetReader() throws ReaderException {

@@ -1,11 +1,11 @@
 package app.reader;
 
 /**
- * What a tag read reports (the option bits), when it stops (stopPercent), and whether it selects
- * tags and sets the session.
+ * Options of a background read: the metadata to report with each tag and how the module stops.
  */
 public class ReadOptions {
-    public static class Flags {
+    /** Metadata switches and the flag bits built from them (0x01 read count ... 0x80 data). */
+    public static class MetadataFlags {
         public boolean readCount;
         public boolean rssi;
         public boolean antennaId;
@@ -17,7 +17,7 @@ public class ReadOptions {
         public int bits;
     }
 
-    public final Flags flags = new Flags();
+    public MetadataFlags flags = new MetadataFlags();
     public int stopPercent;
     public boolean selectFlag;
     public boolean sessionFlag;
