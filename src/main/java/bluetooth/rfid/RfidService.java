@@ -28,7 +28,7 @@ import java.util.UUID;
 import app.rfid.BytesCodec;
 import app.rfid.ScannerEventListener;
 import app.rfid.device.log.Log2;
-import app.support.broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 public class RfidService extends Service {
     public static final String LOG_TAG;
@@ -82,7 +82,7 @@ public class RfidService extends Service {
             if (newState == 2) {
                 Intent intent = new Intent("HON_RFID_DEV_CONNECTED");
                 intent.putExtra("mac", gatt.getDevice().getAddress());
-                LocalBroadcaster.getInstance(RfidService.this.context).sendBroadcast(intent);
+                LocalBroadcastManager.getInstance(RfidService.this.context).sendBroadcast(intent);
 
                 // The state is set before dispatching so that listeners and the polling loop in
                 // disconnect() see the new value.
@@ -108,7 +108,7 @@ public class RfidService extends Service {
             }else if (newState == 0) {
                 Intent intent = new Intent("HON_RFID_DEV_DISCONNECTED");
                 intent.putExtra("mac", gatt.getDevice().getAddress());
-                LocalBroadcaster.getInstance(RfidService.this.context).sendBroadcast(intent);
+                LocalBroadcastManager.getInstance(RfidService.this.context).sendBroadcast(intent);
 
                 RfidService.this.connectionState = RfidService.disconnectedState;
                 Log2.debug("MYINFO", " Bt4 DisConnected state:" + String.valueOf(status) + " nstate:" + String.valueOf(newState));
@@ -252,7 +252,7 @@ public class RfidService extends Service {
                 Intent localIntent = new Intent("HON_RFID_READ_REMOTE_RSSI");
                 localIntent.putExtra("device", gatt.getDevice());
                 localIntent.putExtra("rssi", rssi);
-                LocalBroadcaster.getInstance(RfidService.this.context).sendBroadcast(localIntent);
+                LocalBroadcastManager.getInstance(RfidService.this.context).sendBroadcast(localIntent);
                 return;
             }
 
@@ -289,32 +289,32 @@ public class RfidService extends Service {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 0:
-                    RfidService.this.eventCallback.onTriggerPressed();
+                    RfidService.this.eventCallback.beginInventory();
                     return;
                 case 1:
-                    RfidService.this.eventCallback.onTriggerReleased();
+                    RfidService.this.eventCallback.stopInventory();
                     return;
                 case 2:
-                    RfidService.this.eventCallback.onTriggerPressedAlt();
+                    RfidService.this.eventCallback.scanDown();
                     return;
                 case 3:
-                    RfidService.this.eventCallback.onTriggerReleasedAlt();
+                    RfidService.this.eventCallback.scanUp();
                     return;
                 case 4:
                     // mode is updated before the callback runs, so both the listener and later
                     // button bytes see the new mode.
                     RfidService.this.mode = 1;
-                    RfidService.this.eventCallback.onModeChanged(1);
+                    RfidService.this.eventCallback.switchMode(1);
                     return;
                 case 5:
                     RfidService.this.mode = 0;
-                    RfidService.this.eventCallback.onModeChanged(0);
+                    RfidService.this.eventCallback.switchMode(0);
                     return;
                 case 6:
-                    RfidService.this.eventCallback.onStatusChanged(false);
+                    RfidService.this.eventCallback.setEnabled(false);
                     return;
                 case 7:
-                    RfidService.this.eventCallback.onStatusChanged(true);
+                    RfidService.this.eventCallback.setEnabled(true);
                     return;
                 default:
                     return;
@@ -524,7 +524,7 @@ public class RfidService extends Service {
             return false;
         }
         int charaProp = characteristic.getProperties();
-        if ((charaProp | 8) <= 0) {
+        if ((charaProp & BluetoothGattCharacteristic.PROPERTY_WRITE) == 0) {
             return false;
         }
         byte[] fsdata = new byte[length];
@@ -636,7 +636,6 @@ public class RfidService extends Service {
         }
 
         public void onEvent(RfidEvent event) {
-            ListenerRegistry registry = (ListenerRegistry) event.data;
         }
     }
 

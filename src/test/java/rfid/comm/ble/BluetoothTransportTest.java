@@ -2,6 +2,7 @@ package rfid.comm.ble;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,8 @@ import app.rfid.listener.NullFrameHandler;
 import app.rfid.reader.tag.FrameCodec;
 import app.rfid.reader.tag.RawCommunication;
 
+import bluetooth.rfid.RfidService;
+
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -41,7 +44,7 @@ import org.robolectric.shadows.ShadowBluetoothGatt;
 
 import standin.E710Module;
 
-/** The BLE transport and the E710 core over it, against a sled carrying the stand-in module. */
+/** The BLE transport, the E710 core over it and the GATT channel, against a sled carrying the stand-in module. */
 @RunWith(RobolectricTestRunner.class)
 public class BluetoothTransportTest {
     static final String MAC = "00:11:22:AA:BB:CC", EPC = "E20000112233445566778899";
@@ -141,5 +144,28 @@ public class BluetoothTransportTest {
         assertTrue(reader.open());
         assertEquals(EPC, reader.syncReadTimed(500)[0].getEpcHexStr());
         assertTrue(reader.close());
+    }
+
+    @Test
+    public void channelSendsDataAndDispatchesEvents() {
+        RfidService.serviceUuid = BluetoothTransport.serviceUuid;
+        RfidService.writeCharUuid = BluetoothTransport.writeUuid;
+        RfidService.notifyCharUuid = BluetoothTransport.notifyUuid;
+        RfidService channel = new RfidService(BluetoothAdapter.getDefaultAdapter(), app);
+        channel.gatt = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(MAC).connectGatt(app, false, channel.gattCallback);
+        List<Object> events = new ArrayList<>();
+        channel.listeners.listeners.add(channel.new RfidEventListener());
+        channel.listeners.listeners.add(channel.new RfidEventListener() {
+            @Override
+            public void onEvent(RfidService.RfidEvent event) {
+                events.add(event.getSource());
+            }
+        });
+        BluetoothGattService service = channel.gatt.getService(BluetoothTransport.serviceUuid);
+        byte[] frame = FrameCodec.buildQueryBasebandVer().toBytes();
+        assertFalse(channel.sendData(service.getCharacteristic(BluetoothTransport.notifyUuid), frame, 0, frame.length));
+        assertTrue(channel.sendData(service.getCharacteristic(BluetoothTransport.writeUuid), frame, 0, frame.length));
+        assertEquals("WRITESUS", events.get(0));
+        assertEquals(0x21, FrameCodec.parseFrameFromBytes((byte[]) events.get(1)).frame.flags);
     }
 }
