@@ -125,7 +125,9 @@ public class ProtocolCommunication extends DefaultCommunication {
 
     @Override
     public FrameResult parseFrame(byte[] bytes, int offset, int length) {
-        return transceive(java.util.Arrays.copyOfRange(bytes, offset, offset + length));
+        FrameResult result = transceive(java.util.Arrays.copyOfRange(bytes, offset, offset + length));
+        result.start += offset;
+        return result;
     }
 
     @Override
