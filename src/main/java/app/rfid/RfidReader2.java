@@ -102,8 +102,7 @@ public class RfidReader2 {
     }
 
     /**
-     * Only E710 has a ChipType counterpart; SILION, UNKNOWN and a refused call all give
-     * ChipType.UNKNOWN.
+     * Only E710 is passed on; SILION, UNKNOWN and a refused call all give ChipType.UNKNOWN.
      */
     public ChipType getChipModel() {
         ChipType[] chipTypes = { ChipType.UNKNOWN };
@@ -877,11 +876,11 @@ public class RfidReader2 {
 
     public final List<TagReadListener> tagReadListeners = new ArrayList<>();
 
-    public synchronized void addTagReadListener(TagReadListener listener) {
+    public synchronized void addOnTagReadListener(TagReadListener listener) {
         tagReadListeners.add(listener);
     }
 
-    public synchronized void removeTagReadListener(TagReadListener listener) {
+    public synchronized void removeOnTagReadListener(TagReadListener listener) {
         tagReadListeners.remove(listener);
     }
 

@@ -14,10 +14,13 @@ import com.honeywell.rfidservice.rfid.AntennaPower;
 import com.honeywell.rfidservice.rfid.Gen2;
 import com.honeywell.rfidservice.rfid.Region;
 import com.honeywell.rfidservice.rfid.TagReadData;
+import com.honeywell.rfidservice.rfid.TagReadOption;
 
 
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
 import org.junit.Test;
@@ -89,6 +92,13 @@ public class E710ReaderTest {
         TagReadData tag = reader.syncReadTimed(500)[0];
         assertEquals(1, tag.getAntenna());
         assertEquals(-60, tag.getRssi());
+
+        List<String> read = new CopyOnWriteArrayList<>();
+        reader.addOnTagReadListener(tags -> read.add(tags[0].getEpcHexStr()));
+        assertTrue(reader.startRead(new TagReadOption()));
+        for (int i = 0; i < 100 && read.size() < 2; i++) Thread.sleep(20);
+        assertTrue(reader.stopRead());
+        assertEquals(2, read.size());
     }
 
     @Test
