@@ -17,8 +17,8 @@ import com.honeywell.aidc.UnsupportedPropertyException;
 
 import app.rfid.firmware.FirmwareUtils;
 
-import app.core.ScannerEventListener;
-import app.support.broadcast.LocalBroadcaster;
+import app.rfid.ScannerEventListener;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import rfid.xmodem.XmodemProtocol;
 
 import java.io.IOException;
@@ -35,7 +35,7 @@ public class RfidReader2 {
     public ScannerSession scanner;
     public AidcManager aidcManager;
     public DeviceInfo device = null;
-    public LocalBroadcaster broadcaster;
+    public LocalBroadcastManager broadcaster;
     public DataListener dataListener;
     public Context context;
     public final Object lock = new Object();
@@ -43,7 +43,7 @@ public class RfidReader2 {
 
     public RfidReader2(Context ctx) {
         this.context = ctx.getApplicationContext();
-        this.broadcaster = LocalBroadcaster.getInstance(this.context);
+        this.broadcaster = LocalBroadcastManager.getInstance(this.context);
         this.usbManager = (UsbManager) this.context.getSystemService(Context.USB_SERVICE);
     }
 

@@ -11,7 +11,7 @@ import com.honeywell.rfidservice.TriggerMode;
 
 import app.rfid.firmware.FirmwareUtils;
 
-import app.core.ScannerEventListener;
+import app.rfid.ScannerEventListener;
 
 import java.util.HashSet;
 import java.util.Set;

@@ -52,7 +52,7 @@ public class XmodemProtocol implements DataListener {
     public static void notifyStarted(XmodemProtocol protocol) {
         ProgressListener listener = protocol.listener;
         if (listener != null) {
-            listener.onStarted();
+            listener.onSuccess();
         }
     }
 
@@ -132,6 +132,8 @@ public class XmodemProtocol implements DataListener {
             // Each block gets up to 10 tries; a NAK or a 10 s timeout uses up one try.
             for (int ii = 0; ii < 10; ii++) {
                 long lstartTime = System.currentTimeMillis();
+                // A reply left from before this block is not this block's answer.
+                protocol.pendingResponse = null;
 
                 // STX marks a 1024-byte block and SOH a 128-byte one. The header, payload and CRC
                 // each go out as separate menu commands.
@@ -260,7 +262,8 @@ public class XmodemProtocol implements DataListener {
     public void sendEot() throws IOException, UnsupportedPropertyException {
         Log2.info("XMODEM", "sendEOT ");
 
-        // Sends EOT up to 10 times and waits 1 s for each reply. ACK returns and CAN throws.
+        // Sends EOT up to 10 times and waits 1 s for each reply. ACK returns; CAN, or no ACK after the
+        // tries, throws.
         for (int ii = 0; ii < 10; ii++) {
 
             this.sendByte((byte) 0x04);
@@ -277,6 +280,8 @@ public class XmodemProtocol implements DataListener {
                         if (response == 0x18) {
                             throw new IOException("Transmission terminated");
                         }
+                        // A NAK is used up here, so the next try waits for its own reply.
+                        this.pendingResponse = null;
                         break;
                     } else {
 
@@ -306,7 +311,7 @@ public class XmodemProtocol implements DataListener {
 
             }
         }
-
+        throw new IOException("EOT not acknowledged");
     }
 
     /**

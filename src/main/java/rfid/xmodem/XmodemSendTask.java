@@ -49,8 +49,6 @@ public class XmodemSendTask implements Runnable {
                 byte[] block = new byte[128];
                 XmodemProtocol.sendBlocks(protocol,inputStream, 1, blockSink, block);
                 protocol.sendEot();
-                // sendEot returns normally even when no ACK arrives after its tries, so this flag
-                // also covers that case.
                 transferStarted = true;
 
             }
