@@ -162,7 +162,7 @@ public class RfidServiceConnection implements ServiceConnection
         public ResultCode prepareUpdate()
           {
             ReaderSession session = service.usbReader;
-            byte[] command = FirmwareUtils.hexToBytes("4020000000");
+            byte[] command = FirmwareUtils.fromHexString("4020000000");
             Log2.log("TAG", "getFotaUpdate   ");
             boolean success;
             // Either caught exception ends as IO_ERR.

@@ -79,7 +79,7 @@ public class RfidUpdateAdapter implements UpdateAdapter {
 
             case 1:
                 if (!reader.isHonReader()) {
-                    succeeded = UpdateService.runSerialUpdate(service, context, uri, path, target, firmware, listener);
+                    succeeded = UpdateService.runSerialOrBluetoothUpdate(service, context, uri, path, target, firmware, listener);
                 } else {
                     UpdateService.notifyFailure(service, listener,
                             RfidFirmwareUpdateListener.FirmwareUpdateError.FIRMWARE_READER_NOT_MATCH,

@@ -6,7 +6,7 @@ import app.reader.ReaderBase;
 import app.rfid.device.DeviceInfo;
 import app.rfid.device.DeviceType;
 import app.rfid.device.log.Log2;
-import app.rfid.device.reader.error.ReaderErrorCode;
+import app.rfid.reader.ErrorCode;
 import app.rfid.reader2.ReaderWrapper;
 import app.rfid.firmware.FirmwareUtils;
 import app.rfid.firmware.RfidUpdateAdapter;
@@ -17,7 +17,7 @@ import app.firmware.FirmwareManager;
 import app.firmware.FirmwareModel;
 import app.firmware.FirmwareTreeNode;
 import app.firmware.ItemType;
-import app.uhf.api.module.ModuleApi;
+import app.uhf.api.ModuleReader;
 
 import android.app.Service;
 import android.content.BroadcastReceiver;
@@ -144,8 +144,8 @@ public class UpdateService extends Service {
     int updateTotal = 0;
     for (FirmwareTreeNode node : firmwareNode.children) {
       switch (node.type) {
-        case FIRMWARE_APPLICATION:
-        case FIRMWARE_RFID:
+        case FIRMWARE_E710_SOFTWARE:
+        case FIRMWARE_E710_BASEBAND:
           updateTotal++;
           break;
 
@@ -198,7 +198,7 @@ public class UpdateService extends Service {
     // requirement rejects the whole package with nothing written.
     for (FirmwareTreeNode node : firmwareNode.children) {
       switch (node.type) {
-        case FIRMWARE_APPLICATION:
+        case FIRMWARE_E710_SOFTWARE:
           try {
             String errorInfo = checkBaseVersion(node, versionSource, "software");
             if (errorInfo.length() > 0) {
@@ -214,7 +214,7 @@ public class UpdateService extends Service {
           }
           break;
 
-        case FIRMWARE_RFID:
+        case FIRMWARE_E710_BASEBAND:
           try {
             String errorInfo = checkBaseVersion(node, versionSource, "baseband");
             if (errorInfo.length() > 0) {
@@ -246,12 +246,12 @@ public class UpdateService extends Service {
       }
 
       switch (node.type) {
-        case FIRMWARE_APPLICATION:
+        case FIRMWARE_E710_SOFTWARE:
           FirmwareUtils.copyFromUri(context, uri, imagePath, node.offset, node.length);
           result = readerWrapper.updateFirmwareWithProxy(imagePath, westerListener, true, delay);
           break;
 
-        case FIRMWARE_RFID:
+        case FIRMWARE_E710_BASEBAND:
           FirmwareUtils.copyFromUri(context, uri, imagePath, node.offset, node.length);
           result = readerWrapper.updateFirmware(imagePath, westerListener, true, delay);
           break;
@@ -291,7 +291,7 @@ public class UpdateService extends Service {
 
     for (FirmwareTreeNode node : firmwareModel.nodes) {
       switch (node.type) {
-        case FIRMWARE_IH40_BT_MCU:
+        case FIRMWARE_SILION_IH25_FOTA:
           if (!DeviceInfo.isSerial()) {
             FirmwareUtils.copyFromUri(context, uri, imagePath, node.offset, node.length);
 
@@ -318,7 +318,7 @@ public class UpdateService extends Service {
           done = true;
           break;
 
-        case FIRMWARE_IH40_SO_MCU:
+        case FIRMWARE_SILION_SERIAL:
           if (DeviceInfo.isSerial()) {
             FirmwareUtils.copyFromUri(context, uri, imagePath, node.offset, node.length);
 
@@ -327,23 +327,23 @@ public class UpdateService extends Service {
             // Only a fixed 50 is reported before the native load call; no further progress comes
             // from it.
             listener.onProgressChanged(50);
-            ModuleApi.ModuleStatus err= ModuleApi.ModuleStatus.fromCode(JniModuleAPI.FirmwareLoadFromSerialPort(serialAddr, imagePath));
+            ModuleReader.ReaderError err= ModuleReader.ReaderError.fromCode(JniModuleAPI.FirmwareLoadFromSerialPort(serialAddr, imagePath));
             Log2.logInfo("UpdateService", "update err="+err);
-            if(err==ModuleApi.ModuleStatus.MT_OK_ERR)
+            if(err==ModuleReader.ReaderError.MT_OK_ERR)
             {
               listener.onUpdateFinished();
             }
             else {
               // Maps the module status to a reader error code, falling back to ERR_OTHER_ERR when
               // no code matches.
-              ReaderErrorCode ec=ReaderErrorCode.ERR_OTHER_ERR;
-              for(ReaderErrorCode e: ReaderErrorCode.values()) {
+              ErrorCode ec=ErrorCode.ERR_OTHER_ERR;
+              for(ErrorCode e: ErrorCode.values()) {
                 if(e.moduleError==err) {
                   ec=e;
                   break;
                 }
               }
-              listener.onUpdateFailed(ec.message, RfidFirmwareUpdateListener.FirmwareUpdateError.UPGRADE_FAILURE);
+              listener.onUpdateFailed(ec.description, RfidFirmwareUpdateListener.FirmwareUpdateError.UPGRADE_FAILURE);
             }
             // Result is true whenever the load was attempted. Success or failure is reported only
             // through the listener.
@@ -426,7 +426,7 @@ public class UpdateService extends Service {
     int token = util.open(uri);
     util.parse(token);
     FirmwareModel imageInfo = util.getImageInfo(token);
-    FirmwareManager.TargetDevice[] types = util.getDeviceTypes(token);
+    FirmwareManager.DeviceType[] types = util.getDeviceTypes(token);
     FirmwareManager.ExtractStatus status = util.getStatus(token);
     util.closeSession(token);
     util.release();
@@ -440,8 +440,8 @@ public class UpdateService extends Service {
       UpdateListener.ResultCode code;
       String desc;
       switch (status) {
-        case INVALID_DATA:
-        case INVALID_FORMAT:
+        case INVALID_FIRMWARE:
+        case EMPTY_FIRMWARE:
           code = UpdateListener.ResultCode.INVALID_FILE;
           desc = "Invalid Firmware";
           break;
@@ -456,9 +456,9 @@ public class UpdateService extends Service {
     }
 
     boolean match = false;
-    for (FirmwareManager.TargetDevice type : types) {
+    for (FirmwareManager.DeviceType type : types) {
       // Only a package listing the IH45 USB target is accepted here.
-      if (type == FirmwareManager.TargetDevice.IH45_USB) {
+      if (type == FirmwareManager.DeviceType.IH45_USB) {
         match = true;
         break;
       }
@@ -493,6 +493,7 @@ public class UpdateService extends Service {
       content.length)) {
       if (!service.manager.tryAcquire() || !service.manager.setAdapter(adapter)) {
         service.reportResult(listener, 1, UpdateListener.ResultCode.BUSY, "Busy");
+        return;
       }
 
       service.manager.setListener(listener);
@@ -526,7 +527,7 @@ public class UpdateService extends Service {
     int token = util.open(uri);
     util.parse(token);
     FirmwareModel imageInfo = util.getImageInfo(token);
-    FirmwareManager.TargetDevice[] types = util.getDeviceTypes(token);
+    FirmwareManager.DeviceType[] types = util.getDeviceTypes(token);
     FirmwareManager.ExtractStatus status = util.getStatus(token);
     util.closeSession(token);
     util.release();
@@ -538,8 +539,8 @@ public class UpdateService extends Service {
       UpdateListener.ResultCode code;
       String desc;
       switch (status) {
-        case INVALID_DATA:
-        case INVALID_FORMAT:
+        case INVALID_FIRMWARE:
+        case EMPTY_FIRMWARE:
           code = UpdateListener.ResultCode.INVALID_FILE;
           desc = "Invalid Firmware";
 
@@ -559,7 +560,7 @@ public class UpdateService extends Service {
 
     // Only the targets at ordinals 3 and 4 are RFID firmware
     boolean match = false;
-    for (FirmwareManager.TargetDevice type : types) {
+    for (FirmwareManager.DeviceType type : types) {
       int ordinal = type.ordinal();
       if (ordinal == 3 || ordinal == 4) {
         match = true;
@@ -754,7 +755,9 @@ public class UpdateService extends Service {
   }
 
   public class LocalBinder extends Binder {
-
+    public UpdateService getService() {
+      return UpdateService.this;
+    }
   }
 
   public class ConnectionReceiver extends BroadcastReceiver {
