@@ -64,8 +64,8 @@ public class ReaderSession extends SerialPort implements DataListener {
         protocol.listener = listener;
         if (scanner != null) {
             scanner.addDataListener(protocol);
+            transport.protocol = protocol;
         }
-        transport.protocol = protocol;
         new Thread(new XmodemSendTask(protocol, path), "XmodemSend").start();
     }
 

@@ -36,7 +36,14 @@ public class ScannerStandIn {
             for (int i = 0; i + 1 < hex.length(); i += 2) {
                 pending.write(Integer.parseInt(hex.substring(i, i + 2), 16));
             }
-            String reply = onPiece(pending.toByteArray());
+            byte[] got = pending.toByteArray();
+            if (got[0] == 0x18) {
+                // CAN: the sender gave up.
+                receiving = false;
+                pending.reset();
+                return replies;
+            }
+            String reply = onPiece(got);
             if (reply != null) {
                 pending.reset();
                 replies.add(reply);
@@ -53,10 +60,6 @@ public class ScannerStandIn {
             receiving = false;
             updated = true;
             return "06";
-        }
-        if (got[0] == 0x18) {
-            receiving = false;
-            return "";
         }
         if (got.length < 133) {
             return got[0] == 0x01 ? null : "15";
