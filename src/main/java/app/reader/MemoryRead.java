@@ -16,4 +16,10 @@ public class MemoryRead extends BaseTagData {
 
     /** Buffer to hold the memory read */
     public byte[] data;
+
+    public MemoryRead(FilterBankType bank, int offset, byte length) {
+        this.bank = bank;
+        this.offset = offset;
+        this.length = length;
+    }
 }

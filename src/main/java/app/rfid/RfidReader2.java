@@ -911,6 +911,27 @@ public class RfidReader2 {
         }
     }
 
+    /**
+     * The carrier test and the firmware update are not among the commands the communications here
+     * carry: the test fails and the update ends at once with a message.
+     */
+    public void startCarrier(int power, int frequencyKhz) throws CommunicationException {
+        throw new CommunicationException("Carrier test not supported");
+    }
+
+    public void stopCarrier() throws CommunicationException {
+        throw new CommunicationException("Carrier test not supported");
+    }
+
+    public boolean updateFirmware(String path, OperationListener listener, boolean force) {
+        listener.onMessage("Firmware update not supported");
+        return false;
+    }
+
+    public boolean updateFirmwareBle(String path, OperationListener listener, boolean force) {
+        return updateFirmware(path, listener, force);
+    }
+
     public static class Builder {
         public int flags = 0;
         public String bluetoothAddress = null;

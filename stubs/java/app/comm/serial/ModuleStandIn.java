@@ -286,7 +286,7 @@ public class ModuleStandIn {
         return 0;
     }
 
-    private static void write(Tag tag, int bank, int address, byte[] data) {
+    public static void write(Tag tag, int bank, int address, byte[] data) {
         int end = address * 2 + data.length;
         if (end > tag.banks[bank].length) {
             tag.banks[bank] = Arrays.copyOf(tag.banks[bank], end);
@@ -294,7 +294,7 @@ public class ModuleStandIn {
         System.arraycopy(data, 0, tag.banks[bank], address * 2, data.length);
     }
 
-    static int readInt(byte[] d, int at) {
+    public static int readInt(byte[] d, int at) {
         return (d[at] & 0xFF) << 24 | (d[at + 1] & 0xFF) << 16 | (d[at + 2] & 0xFF) << 8 | (d[at + 3] & 0xFF);
     }
 

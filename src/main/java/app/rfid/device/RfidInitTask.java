@@ -35,13 +35,14 @@ public class RfidInitTask implements Runnable {
             try
             {
                 // Reset before every attempt, including retries.
-                service.usbReader.settings.put("comm/mode", 0);
+                if (service.usbReader != null)
+                    service.usbReader.settings.put("comm/mode", 0);
                 if (mode <= 0){
                     if (mode == 0) {
                         //BLE module known
                         ReaderBase reader;
                         try {
-                            reader = ReaderBase.create(ReaderModel.forType(1),service.usbReader);
+                            reader = ReaderBase.create(ReaderModel.forType(1), service.port());
                         } catch (ReaderAppException e) {
                             e.printStackTrace();
                             // Skips to the next of the three attempts.
@@ -50,6 +51,7 @@ public class RfidInitTask implements Runnable {
                         SilionBleReader re = new SilionBleReader(reader);
                         service.attachRawReader(re);
                         flag = true;
+                        break;
                     } else {
                         // detect the module type first
                         Application application = service.getApplication();
@@ -59,8 +61,8 @@ public class RfidInitTask implements Runnable {
                         if (service.usbReader != null)
                             z = new BleReader(application, service.usbReader);
                         else
-                            z = new BleReader((Context) application, (String) null);
-                        ChipType type = z.core.detectChipType();
+                            z = new BleReader((Context) application, service.macAddress);
+                        ChipType type = z.core.connect();
                         if (ChipType.UNKNOWN == type)
                             {
                             Log2.log("RfidService", "Failed to detect module type.");
@@ -68,7 +70,7 @@ public class RfidInitTask implements Runnable {
                             z.release();
                         }else{
                             if (ChipType.SILION != type) {
-                                if (!z.core.initialize()) {
+                                if (!z.core.open()) {
                                     Log2.log("RfidService", "Init failure");
                                 } else {
                                     service.attachRawReader(z);
@@ -82,7 +84,7 @@ public class RfidInitTask implements Runnable {
                                 z.release();
                                 try {
                                     reader = ReaderBase.create(
-                                            ReaderModel.forType(1), service.usbReader);
+                                            ReaderModel.forType(1), service.port());
                                 } catch (ReaderAppException e) {
                                     e.printStackTrace();
                                     continue;
@@ -100,13 +102,15 @@ public class RfidInitTask implements Runnable {
                     if (service.usbReader != null)
                         z = new BleReader(application, service.usbReader);
                     else
-                        z = new BleReader((Context) application, (String) null);
+                        z = new BleReader((Context) application, service.macAddress);
 
-                    if (!z.core.initialize()) {
+                    if (ChipType.UNKNOWN == z.core.connect() || !z.core.open()) {
                         Log2.log("RfidService", "Init failure");
+                        z.release();
                     } else {
                         service.attachRawReader(z);
                         flag = true;
+                        break;
                     }
                 }
             }
@@ -122,16 +126,17 @@ public class RfidInitTask implements Runnable {
         {
             // On success: reset region state and read the version before announcing the reader.
             RfidService.resetRegionState(service);
-            service.usbFirmwareVersion = service.usbReader.getVersion();
+            service.usbFirmwareVersion = service.usbReader != null ? service.usbReader.getVersion() : null;
             // Notified last, so listeners see the version already set.
-            service.onReaderCreated2(true, service.rfidReader);
+            RfidService.notifyReaderCreated(service, true, service.reader);
         }
         else
         {
             // On failure: report no reader, clear the version and close the USB reader.
             RfidService.notifyReaderCreated(service, false, null);
             service.usbFirmwareVersion = null;
-            service.usbReader.close();
+            if (service.usbReader != null)
+                service.usbReader.close();
         }
 
     }

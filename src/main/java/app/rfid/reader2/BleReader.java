@@ -5,14 +5,14 @@ import android.content.Context;
 import app.rfid.BytesCodec;
 import app.rfid.device.DeviceInfo;
 import app.rfid.CommunicationException;
-import app.rfid.device.comm.ConnectionConfig;
 import app.rfid.listener.FrameHandler;
-import app.rfid.device.comm.stream.Stream;
-import app.rfid.device.comm.stream.StreamBase;
+import app.rfid.listener.OperationListener;
+import rfid.comm.Stream;
+import rfid.comm.StreamBase;
 import app.rfid.device.log.Log2;
 
 import rfid.ReaderSession;
-import app.ble.core.channel.ChannelAdapter;
+import app.ble.gatt.channel.ChannelAdapter;
 import app.comm.serial.OperationMode;
 import app.comm.serial.ResetRequiredException;
 import app.comm.serial.SerialPort;
@@ -54,12 +54,12 @@ public class BleReader extends AbstractRfidReader {
     }
 
     @Override
-    public ConnectionConfig createCore(Object... args) {
+    public app.rfid.RfidReader2 createCore(Object... args) {
         // args[0] is the ConnectionType. CONTEXT_MAC expects a Context and an address string next,
         // INF_COMMUNICATION a SerialPort, and any other type yields null.
         switch((ConnectionType)args[0]) {
             case CONTEXT_MAC: {
-                ConnectionConfig.Builder builder = new ConnectionConfig.Builder();
+                app.rfid.RfidReader2.Builder builder = new app.rfid.RfidReader2.Builder();
                 builder.bluetoothAddress = (String)args[2];
                 if(builder.bluetoothAddress != null && builder.context != null) {
                     builder.flags |= 2;
@@ -79,7 +79,7 @@ public class BleReader extends AbstractRfidReader {
                 port.transport = (SerialPort)args[1];
                 // Stored so the SerialPort constructor can pick this port up as its stream.
                 this.userData = port;
-                ConnectionConfig.Builder builder = new ConnectionConfig.Builder();
+                app.rfid.RfidReader2.Builder builder = new app.rfid.RfidReader2.Builder();
                 builder.transport = port;
                 builder.flags |= 4;
                 return builder.build();
@@ -94,7 +94,7 @@ public class BleReader extends AbstractRfidReader {
     }
 
     @Override
-    public boolean readAsync(String path, ReadCallback callback, boolean force) {
+    public boolean readAsync(String path, OperationListener callback, boolean force) {
         boolean result;
         Stream stream = this.stream;
         // A BleStreamPort transport must report an Integer "comm/mode" equal to
@@ -164,11 +164,11 @@ public class BleReader extends AbstractRfidReader {
             if(stream != null && stream instanceof BleReader.BleStreamPort) {
                 SerialPort transport = ((BleReader.BleStreamPort)stream).transport;
                 if(transport instanceof ChannelAdapter) {
-                    ((ChannelAdapter)transport).channel.write(BytesCodec.encode(BytesCodec.wrap(bitmap)), BytesCodec.SERVICE_ID, BytesCodec.CHARACTERISTIC_ID);
+                    ((ChannelAdapter)transport).channel.sendBytes(BytesCodec.encode(BytesCodec.wrap(bitmap)), BytesCodec.serviceUuid, BytesCodec.characteristicUuid);
                 } else if(transport instanceof ReaderSession) {
                     ReaderSession session = (ReaderSession)transport;
                     try {
-                        session.device.write(bitmap);
+                        session.transport.send(bitmap);
                     } catch (UnsupportedPropertyException e) {
                         e.printStackTrace();
                     } catch (IOException e) {
@@ -194,9 +194,9 @@ public class BleReader extends AbstractRfidReader {
 
         @Override
         public void release() {
-            // stop must run before transport is cleared, since it sends a stop command through
+            // disconnect must run before transport is cleared, since it sends a stop command through
             // transport.
-            this.stop();
+            this.disconnect();
             this.transport = null;
             synchronized(this) {
                 this.listeners.clear();
@@ -204,7 +204,7 @@ public class BleReader extends AbstractRfidReader {
         }
 
         @Override
-        public void setFastPolling(boolean fast) {
+        public void setEnabled(boolean fast) {
             // Sleep between empty polls is 10 ms when fast, 50 ms otherwise.
             long interval = 10L;
             if(!fast) {
@@ -215,7 +215,7 @@ public class BleReader extends AbstractRfidReader {
         }
 
         @Override
-        public void start() {
+        public void connect() {
             this.running = true;
             this.readerThread = new Thread(new Runnable() {
                 @Override
@@ -297,7 +297,7 @@ public class BleReader extends AbstractRfidReader {
         }
 
         @Override
-        public void stop() {
+        public void disconnect() {
             // Does nothing when not running. The join waits at most 2 s, so the thread may still
             // be alive on return.
             if(this.running) {
@@ -319,7 +319,7 @@ public class BleReader extends AbstractRfidReader {
         }
 
         @Override
-        public void write(byte[] data) throws CommunicationException {
+        public void writeData(byte[] data) throws CommunicationException {
             try {
                 int status = this.transport.write(data, 0, data.length);
                 Log2.debug("HonBleReader", "Write: " + ByteUtils.bytes2HexStr_v3(data, " "));

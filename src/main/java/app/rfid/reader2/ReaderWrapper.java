@@ -1,6 +1,8 @@
 package app.rfid.reader2;
 
+import app.rfid.ChipType;
 import app.rfid.device.log.Log2;
+import app.rfid.listener.OperationListener;
 
 import com.honeywell.rfidservice.RfidFirmwareUpdateListener;
 import com.honeywell.rfidservice.rfid.Region;
@@ -103,15 +105,15 @@ public class ReaderWrapper {
    }
 
    /**
-    * Returns false without sleeping when isHonReader() is false. Otherwise reader.a_5 must be an
+    * Returns false without sleeping when isHonReader() is false. Otherwise reader.rawReader must be an
     * AbstractRfidReader, or the cast throws. delayMillis blocks the calling thread, and an
     * interrupt only prints a stack trace before the update still starts.
     */
    public boolean updateFirmware(final String path, final RfidFirmwareUpdateListener listener, boolean force, long delayMillis) {
       RfidReader reader = this.reader;
-      ReadCallback callback = new ReadCallback() {
+      OperationListener callback = new OperationListener() {
          @Override
-         public void onComplete() {
+         public void onDone() {
             listener.onUpdateFinished();
          }
 
@@ -125,7 +127,7 @@ public class ReaderWrapper {
          @Override
          public void onMessage(String message) {
             // Every message is reported as a failure with UPGRADE_FAILURE.
-            listener.onUpdateFailed(message, RfidFirmwareUpdateListener.a_2.UPGRADE_FAILURE);
+            listener.onUpdateFailed(message, RfidFirmwareUpdateListener.FirmwareUpdateError.UPGRADE_FAILURE);
          }
       };
 
@@ -133,7 +135,7 @@ public class ReaderWrapper {
       if(!reader.isHonReader()) {
          result = false;
       } else {
-         AbstractRfidReader rawReader = (AbstractRfidReader)reader.a_5;
+         AbstractRfidReader rawReader = (AbstractRfidReader)reader.rawReader;
          if (delayMillis > 0L) {
             try {
                Thread.sleep(delayMillis);
@@ -153,9 +155,9 @@ public class ReaderWrapper {
     */
    public boolean updateFirmwareWithProxy(String path, RfidFirmwareUpdateListener listener, boolean force, long delayMillis) {
       RfidReader reader = this.reader;
-      ReadCallback callback = new ReadCallback() {
+      OperationListener callback = new OperationListener() {
          @Override
-         public void onComplete() {
+         public void onDone() {
             listener.onUpdateFinished();
          }
 
@@ -166,7 +168,7 @@ public class ReaderWrapper {
 
          @Override
          public void onMessage(String message) {
-            listener.onUpdateFailed(message, RfidFirmwareUpdateListener.a_2.UPGRADE_FAILURE);
+            listener.onUpdateFailed(message, RfidFirmwareUpdateListener.FirmwareUpdateError.UPGRADE_FAILURE);
          }
       };
 
@@ -174,7 +176,7 @@ public class ReaderWrapper {
       if(!reader.isHonReader()) {
          result = false;
       } else {
-         AbstractRfidReader rawReader = (AbstractRfidReader)reader.a_5;
+         AbstractRfidReader rawReader = (AbstractRfidReader)reader.rawReader;
          if (delayMillis > 0L) {
             try {
                Thread.sleep(delayMillis);
@@ -189,21 +191,21 @@ public class ReaderWrapper {
    }
 
    /**
-    * UNKNOWN when reader.a() is false. Any raw reader other than an AbstractRfidReader is reported
+    * UNKNOWN when reader.isCreated() is false. Any raw reader other than an AbstractRfidReader is reported
     * as SILION.
     */
-   public ReaderType getReaderType() {
+   public ChipType getChipType() {
       RfidReader reader = this.reader;
-      ReaderType type;
-      if(reader.a()) {
-         RfidReader2 rawReader = reader.a_5;
+      ChipType type;
+      if(reader.isCreated()) {
+         RfidReader2 rawReader = reader.rawReader;
          if(rawReader instanceof AbstractRfidReader) {
             type = ((AbstractRfidReader)rawReader).core.getChipModel();
          } else {
-            type = ReaderType.SILION;
+            type = ChipType.SILION;
          }
       } else {
-         type = ReaderType.UNKNOWN;
+         type = ChipType.UNKNOWN;
       }
 
       return type;

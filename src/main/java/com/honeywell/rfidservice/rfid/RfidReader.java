@@ -8,7 +8,7 @@ import app.rfid.reader2.RfidReader2;
 import app.rfid.reader2.TagReadListener;
 import app.rfid.device.log.Log2;
 import app.reader.ReaderBase;
-import app.silion.module.api.Command;
+import a.g.a.a.a_2;
 
 import java.util.List;
 
@@ -111,9 +111,9 @@ public class RfidReader implements RfidReader2 {
             // ReaderBase.adapter must be a ChannelAdapter, or the cast throws. The three frames
             // are written in order, and frame 3 is sent unchanged.
             ChannelAdapter adapter = (ChannelAdapter) ReaderBase.adapter;
-            adapter.channel.write(reader.cmdFrame1, BytesCodec.serviceUuid, BytesCodec.characteristicUuid);
-            adapter.channel.write(reader.cmdFrame2, BytesCodec.serviceUuid, BytesCodec.characteristicUuid);
-            adapter.channel.write(reader.cmdFrame3, BytesCodec.serviceUuid, BytesCodec.characteristicUuid);
+            adapter.channel.sendBytes(reader.cmdFrame1, BytesCodec.serviceUuid, BytesCodec.characteristicUuid);
+            adapter.channel.sendBytes(reader.cmdFrame2, BytesCodec.serviceUuid, BytesCodec.characteristicUuid);
+            adapter.channel.sendBytes(reader.cmdFrame3, BytesCodec.serviceUuid, BytesCodec.characteristicUuid);
 
 
         } else if (rawReader instanceof SilionSerialReader) {
@@ -122,9 +122,9 @@ public class RfidReader implements RfidReader2 {
                 // Parameters are set before the carrier command; argument 1 starts it. A first
                 // reply byte of 0 counts as failure. Every exception, including that one, is
                 // rethrown as RfidReaderException with its toString text.
-                reader.setCarrierParams(powerdbm, freeKHz);
-                SilionSerialReader.ReplyBuffer buffer = reader.new ReplyBuffer();
-                reader.sendCommand(reader.commands.build(Command.Code.carrier, new byte[]{1}), 1000, buffer);
+                reader.setEngTestParams(powerdbm, freeKHz);
+                SilionSerialReader.ResponseBuffer buffer = reader.new ResponseBuffer();
+                reader.parseFrame(reader.commands.a(a_2.a_3.carrier, new byte[]{1}), 1000, buffer);
                 if (buffer.data[0] == 0)
                     throw new RfidReaderException("Error");
             } catch (Exception e) {
@@ -149,22 +149,22 @@ public class RfidReader implements RfidReader2 {
         if (!isCreated())
             return;
 
-        // The BLE stop only writes the frame header, and only when bleReader is set; otherwise
+        // The BLE stop only writes the frame header, and only when silionReader is set; otherwise
         // nothing is sent and no error is raised.
         if (rawReader instanceof SilionBleReader) {
             SilionBleReader reader = (SilionBleReader) rawReader;
 
-            if (reader.bleReader != null) {
+            if (reader.silionReader != null) {
                 ChannelAdapter adapter = (ChannelAdapter) ReaderBase.adapter;
-                adapter.channel.write(SilionBleReader.frameHeader, BytesCodec.serviceUuid, BytesCodec.characteristicUuid);
+                adapter.channel.sendBytes(SilionBleReader.frameHeader, BytesCodec.serviceUuid, BytesCodec.characteristicUuid);
             }
         } else if (rawReader instanceof SilionSerialReader) {
             SilionSerialReader reader = (SilionSerialReader) rawReader;
             try {
-                SilionSerialReader.ReplyBuffer buffer = reader.new ReplyBuffer();
+                SilionSerialReader.ResponseBuffer buffer = reader.new ResponseBuffer();
                 // The same carrier command as the start, with argument 0. The reply check is the
                 // same as in startCarrierTest.
-                reader.sendCommand(reader.commands.build(Command.Code.carrier, new byte[]{0}), 1000, buffer);
+                reader.parseFrame(reader.commands.a(a_2.a_3.carrier, new byte[]{0}), 1000, buffer);
                 if (buffer.data[0] == 0)
                     throw new RfidReaderException("Error");
             } catch (Exception e) {
@@ -445,12 +445,12 @@ public class RfidReader implements RfidReader2 {
         rawReader.writeTagData(epc, bank, address, write_data, access_password);
     }
 
-    public void writeTagData(String write_data, boolean multi_epc, Gen2.LockBank lock_bank, Gen2.LockType lock_type, int address, int wordcnt, String epc, String access_password) throws RfidReaderException {
+    public void writeTagData(String write_data, boolean multi_epc, Gen2.LockBank lock_bank, Gen2.LockType lock_type, int bank, int address, String epc, String access_password) throws RfidReaderException {
         // This overload has no isCreated() guard; rawReader must be set before calling it.
         if (!multi_epc) {
-            rawReader.writeTagData(write_data, address, wordcnt, epc, access_password);
+            rawReader.writeTagData(epc, bank, address, write_data, access_password);
         } else {
-            rawReader.lockTag(write_data, lock_bank, lock_type, epc);
+            rawReader.lockTag(epc, lock_bank, lock_type, access_password);
         }
     }
 

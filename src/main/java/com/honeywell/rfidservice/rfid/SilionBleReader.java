@@ -1,6 +1,6 @@
 package com.honeywell.rfidservice.rfid;
 
-import app.comm.link.channel.ChannelAdapter;
+import app.ble.gatt.channel.ChannelAdapter;
 import app.comm.serial.SerialPort;
 import app.rfid.BytesCodec;
 import app.rfid.device.DeviceInfo;
@@ -10,24 +10,24 @@ import app.rfid.reader2.InventoryWatchdog;
 import app.rfid.device.reader.LocateHelper;
 import app.rfid.reader2.ReaderCommands;
 import app.rfid.reader2.TagReadListener;
-import app.reader.AccessPassword;
+import app.reader.Password;
 import app.reader.AntennaPowerData;
 import app.reader.Crc16;
 import app.reader.FilterBankType;
 import app.reader.FilterSpec;
 import app.reader.LockOp;
-import app.reader.ProtocolType;
-import app.reader.QNone;
-import app.reader.QValue;
-import app.reader.RawTagData;
-import app.reader.ReadPlan;
-import app.reader.ReadSpec;
+import app.reader.Protocol;
+import app.reader.DynamicQAlgorithm;
+import app.reader.QAlgorithm;
+import app.reader.TagInfo;
+import app.reader.InventoryParams;
+import app.reader.MemoryRead;
 import app.reader.ReaderAppException;
 import app.reader.ReaderBase;
 import app.reader.ReaderListener;
-import app.reader.RegionCode;
-import app.reader.SessionCode;
-import app.reader.TargetType;
+import app.reader.Region2;
+import app.reader.Session;
+import app.reader.Target;
 import rfid.ReaderSession;
 
 import android.os.Handler;
@@ -78,7 +78,7 @@ public class SilionBleReader extends ReaderCommands {
         if (this.dataListener == null) {
             this.dataListener = new ReaderListener() {
                 @Override
-                public void onDataReceived(RawTagData[] rawTags) {
+                public void onDataReceived(TagInfo[] rawTags) {
                     if (rawTags == null) {
                         Log2.error("RfidReader", "=== com.silionmodule.DataListener return null! ===");
                     } else {
@@ -210,19 +210,19 @@ public class SilionBleReader extends ReaderCommands {
     public boolean setTarget(int targetType) {
         try {
             Log2.info("RfidReader", "setTarget target=" + targetType);
-            TargetType target = null;
+            Target target = null;
             switch(targetType) {
                 case 0:
-                    target = TargetType.A;
+                    target = Target.A;
                     break;
                 case 1:
-                    target = TargetType.B;
+                    target = Target.B;
                     break;
                 case 2:
-                    target = TargetType.AB;
+                    target = Target.AB;
                     break;
                 case 3:
-                    target = TargetType.BA;
+                    target = Target.BA;
             }
 
             this.setParam("/reader/gen2/target", target);
@@ -235,7 +235,7 @@ public class SilionBleReader extends ReaderCommands {
 
     @Override
     public Gen2.Session getSession() throws RfidReaderException {
-        return Gen2.Session.fromLibrary((SessionCode)this.getParam("/reader/gen2/session"));
+        return Gen2.Session.fromLibrary((Session)this.getParam("/reader/gen2/session"));
     }
 
     @Override
@@ -253,7 +253,7 @@ public class SilionBleReader extends ReaderCommands {
         try {
             Log2.info("RfidReader", "setQ qValue=" + qValue);
             // -1 selects the reader's automatic Q
-            Object q = qValue != -1 ? new QValue(qValue) : new QNone();
+            Object q = qValue != -1 ? new QAlgorithm(qValue) : new DynamicQAlgorithm();
             this.setParam("/reader/gen2/q", q);
             return true;
         } catch (RfidReaderException e) {
@@ -320,7 +320,7 @@ public class SilionBleReader extends ReaderCommands {
 
     @Override
     public Region getRegion() throws RfidReaderException {
-        RegionCode code = (RegionCode)this.getParam("/reader/region/id");
+        Region2 code = (Region2)this.getParam("/reader/region/id");
         // Prefer the region chosen last, since several regions may share one code
         if(DeviceInfo.mode != -1 && DeviceInfo.mode < Region.values().length) {
             Region savedRegion = Region.values()[DeviceInfo.mode];
@@ -467,7 +467,7 @@ public class SilionBleReader extends ReaderCommands {
     }
 
     @Override
-    public void writeTagData(String epc, int dataType, int wordAddrIndex, String password, String data) throws RfidReaderException {
+    public void writeTagData(String epc, int dataType, int wordAddrIndex, String data, String password) throws RfidReaderException {
         this.setAntenna(1);
         this.setAccessPassword(password);
         FilterSpec filter = this.buildTagFilter(epc);
@@ -619,7 +619,7 @@ public class SilionBleReader extends ReaderCommands {
         try {
             // A null password falls back to the all-zero default
             String accessPassword = password == null ? "00000000" : password;
-            this.setParam("/reader/gen2/accessPassword", new AccessPassword(accessPassword));
+            this.setParam("/reader/gen2/accessPassword", new Password(accessPassword));
         } catch (ReaderAppException e) {
             throw new RfidReaderException(e.getErrorMessage());
         }
@@ -629,10 +629,10 @@ public class SilionBleReader extends ReaderCommands {
      * A null plan becomes a plan with only antenna 1. A failed set is only printed, so the reader
      * keeps whatever plan it already had.
      */
-    public final void applyReadPlan(ReadPlan plan) {
+    public final void applyReadPlan(InventoryParams plan) {
         if(plan == null) {
             int[] antennas = new int[]{1};
-            plan = new ReadPlan(antennas);
+            plan = new InventoryParams(antennas);
         }
 
         try {
@@ -643,7 +643,7 @@ public class SilionBleReader extends ReaderCommands {
 
     }
 
-    public final ReadPlan makeReadPlan2(TagAdditionData dataType) {
+    public final InventoryParams makeReadPlan2(TagAdditionData dataType) {
         // The selection depends on the ordinal of dataType, so reordering the TagAdditionData
         // constants changes which bank is read. Ordinal 0 and any ordinal with no case give a null
         // plan.
@@ -680,8 +680,8 @@ public class SilionBleReader extends ReaderCommands {
         }
 
         if(bankType != null) {
-            ReadSpec dataSelector = new ReadSpec(bankType, dataAddress, dataLength);
-            ReadPlan readPlan = new ReadPlan(antennaIds, ProtocolType.Gen2, (FilterSpec)null, dataSelector, 10);
+            MemoryRead dataSelector = new MemoryRead(bankType, dataAddress, dataLength);
+            InventoryParams readPlan = new InventoryParams(antennaIds, Protocol.Gen2, (FilterSpec)null, dataSelector, 10);
             return readPlan;
         } else {
             return null;
@@ -702,7 +702,7 @@ public class SilionBleReader extends ReaderCommands {
 
             // The plan is applied and port checking is turned off before every read.
             this.silionReader.paramSet("/reader/antenna/checkPort", false);
-            RawTagData[] rawTags = this.silionReader.read(timeOut);
+            TagInfo[] rawTags = this.silionReader.read(timeOut);
             if(rawTags == null) {
                 Log2.error("RfidReader", "=== com.silionmodule.Reader.Read() return null! ===");
                 return tagReadDataArray;
@@ -732,7 +732,7 @@ public class SilionBleReader extends ReaderCommands {
      * Each raw tag becomes one TagReadData. If several entries match the locate EPC, only the last
      * one is returned.
      */
-    public final TagReadData[] toTagReadData(RawTagData[] rawTagDataArray) {
+    public final TagReadData[] toTagReadData(TagInfo[] rawTagDataArray) {
         int arrayLength = rawTagDataArray.length;
         TagReadData[] tagReadDataArray = new TagReadData[arrayLength];
         TagReadData[] singleTagReadData = new TagReadData[1];
@@ -784,8 +784,8 @@ public class SilionBleReader extends ReaderCommands {
             e.printStackTrace();
         }
 
-        ReadPlan readPlan = this.makeReadPlan2(dataType);
-        readPlan.filter = filterSpec;
+        InventoryParams readPlan = this.makeReadPlan2(dataType);
+        readPlan.tagData = filterSpec;
         return this.startRead(readPlan, tagReadOption);
     }
 
@@ -806,8 +806,8 @@ public class SilionBleReader extends ReaderCommands {
             e.printStackTrace();
         }
 
-        ReadPlan readPlan = this.makeReadPlan2(TagAdditionData.EPC_BANK);
-        readPlan.filter = filterSpec;
+        InventoryParams readPlan = this.makeReadPlan2(TagAdditionData.EPC_BANK);
+        readPlan.tagData = filterSpec;
         return this.startRead(readPlan, tagReadOption);
     }
 
@@ -816,7 +816,7 @@ public class SilionBleReader extends ReaderCommands {
      * 1500 ms check measures from the start. The method returns true only when startReading did
      * not throw.
      */
-    public final boolean startRead(ReadPlan plan, TagReadOption tagReadOption) {
+    public final boolean startRead(InventoryParams plan, TagReadOption tagReadOption) {
         if(this.locating && this.tagReadCallback != null) {
             ((RfidServiceCallback)this.tagReadCallback).startLocate();
         }
@@ -899,15 +899,14 @@ public class SilionBleReader extends ReaderCommands {
         }
 
         SerialPort channel = ReaderBase.channel;
-        // Dispatch uses the exact class, so a subclass of either channel type sends nothing, while
-        // the dump below still logs.
-        if(channel.getClass().equals(SerialPort.class)) {
-            ((ChannelAdapter)channel).writer.write(BytesCodec.pack(BytesCodec.encode(freqData)), BytesCodec.frameType, BytesCodec.frameMode);
-        } else if(channel.getClass().equals(ReaderSession.class)) {
+        // The dump below logs whether or not the channel took the bitmap.
+        if(channel instanceof ChannelAdapter) {
+            ((ChannelAdapter)channel).channel.sendBytes(BytesCodec.encode(BytesCodec.wrap(freqData)), BytesCodec.serviceUuid, BytesCodec.characteristicUuid);
+        } else if(channel instanceof ReaderSession) {
             ReaderSession session = (ReaderSession)channel;
 
             try {
-                session.connection.write(freqData);
+                session.transport.send(freqData);
             } catch (UnsupportedPropertyException e) {
                 e.printStackTrace();
             } catch (IOException e) {

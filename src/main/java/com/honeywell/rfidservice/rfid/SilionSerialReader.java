@@ -11,22 +11,22 @@ import a.g.a.a.b_2.i_2;
 import a.g.a.a.b_2.l_2;
 import a.g.a.a.b_2.m_2;
 import a.g.a.a.b_2.n_2;
-import a.g.a.a.b_2.o_2;
 import a.g.a.a.b_2.p_2;
-import a.g.a.a.b_2.r_2;
 import a.g.a.a.b_2.t_2;
 import a.g.a.a.b_2.u_2;
 import app.reader.FilterBankType;
-import app.reader.ReadDataOp;
-import app.reader.ReadPlan;
+import app.reader.InventoryParams;
+import app.reader.MemoryRead;
 import app.reader.ReaderAppException;
-import app.reader.TagProtocol;
+import app.reader.Protocol;
+import app.rfid.ChipType;
 import app.rfid.device.DeviceInfo;
 import app.rfid.device.log.Log2;
-import app.rfid.device.reader2.FrequencyTables;
+import app.rfid.device.reader.FreqTables;
 import app.rfid.reader2.ReaderCommands;
-import app.rfid.reader2.ReaderType;
 import app.rfid.reader2.TagReadListener;
+import app.silion.module.api.RegionConfig;
+import app.uhf.api.ModuleReader.ReaderError;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -92,9 +92,9 @@ public class SilionSerialReader extends ReaderCommands {
 
     @Override
     public Region getRegion() throws RfidReaderException {
-        r_2[] regulations = new r_2[1];
-        o_2 status = this.rfidModule.a(n_2.MTR_PARAM_FREQUENCY_REGION, regulations);
-        if (status != o_2.MT_OK_ERR) {
+        RegionConfig.Regulation[] regulations = new RegionConfig.Regulation[1];
+        ReaderError status = this.rfidModule.a(n_2.MTR_PARAM_FREQUENCY_REGION, regulations);
+        if (status != ReaderError.MT_OK_ERR) {
             Log2.error("SilionSerialReader", "getRegion()    " + status);
             return Region.Unknown;
         }
@@ -105,7 +105,7 @@ public class SilionSerialReader extends ReaderCommands {
                 return region;
             }
         }
-        r_2 regulation = regulations[0];
+        RegionConfig.Regulation regulation = regulations[0];
         for (Region region2 : Region.values()) {
             if (region2.regulation == regulation) {
                 return region2;
@@ -119,7 +119,7 @@ public class SilionSerialReader extends ReaderCommands {
         if (this.rfidModule.b(frame, frame.length, timeout) != 0) {
             return 65277;
         }
-        o_2 commandResult = o_2.MT_OK_ERR;
+        ReaderError commandResult = ReaderError.MT_OK_ERR;
         System.out.print("revd:");
         int receiveBytes = this.rfidModule.a(buffers.header, 1, 1000);
         System.out.print(b_2.a(buffers.header));
@@ -127,27 +127,27 @@ public class SilionSerialReader extends ReaderCommands {
             return 65277;
         }
         if (receiveBytes == -1) {
-            return o_2.MT_IO_ERR.a;
+            return ReaderError.MT_IO_ERR.ordinal();
         }
         if (receiveBytes == -4) {
-            if (resetModule() != o_2.MT_OK_ERR) {
-                return o_2.MT_IO_ERR.a;
+            if (resetModule() != ReaderError.MT_OK_ERR) {
+                return ReaderError.MT_IO_ERR.ordinal();
             }
             byte[] buffer = new byte[50];
             byte[] buffer2 = new byte[50];
             this.rfidModule.b(new byte[0], 5, 1000);
-            o_2 commandResult3 = o_2.MT_OK_ERR;
+            ReaderError commandResult3 = ReaderError.MT_OK_ERR;
             if (this.rfidModule.a(buffer, 5, 1000) == -1 || this.rfidModule.a(buffer2, buffer[1] + 2, 1000) == -1) {
-                commandResult3 = o_2.MT_CMD_FAILED_ERR;
+                commandResult3 = ReaderError.MT_CMD_FAILED_ERR;
             }
-            if (commandResult3 == o_2.MT_OK_ERR) {
+            if (commandResult3 == ReaderError.MT_OK_ERR) {
                 return 65277;
             }
             return 65278;
         }
         if ((buffers.header[0] & 255) != 255) {
-            if (resetModule() != o_2.MT_OK_ERR) {
-                return o_2.MT_IO_ERR.a;
+            if (resetModule() != ReaderError.MT_OK_ERR) {
+                return ReaderError.MT_IO_ERR.ordinal();
             }
             return 65277;
         }
@@ -198,19 +198,19 @@ public class SilionSerialReader extends ReaderCommands {
             CurCRC = (table[partial >> 12] ^ low) & 65535;
         }
         if (((short) CurCRC) != remoteCRC) {
-            if (resetModule() != o_2.MT_OK_ERR) {
-                return o_2.MT_IO_ERR.a;
+            if (resetModule() != ReaderError.MT_OK_ERR) {
+                return ReaderError.MT_IO_ERR.ordinal();
             }
             return 65277;
         }
-        if (commandResult != o_2.MT_OK_ERR && resetModule() != o_2.MT_OK_ERR) {
-            return o_2.MT_IO_ERR.a;
+        if (commandResult != ReaderError.MT_OK_ERR && resetModule() != ReaderError.MT_OK_ERR) {
+            return ReaderError.MT_IO_ERR.ordinal();
         }
         return 0;
     }
 
     // Writes a 255-byte frame starting with 0xFF 0xFA to bring the module back in sync.
-    public o_2 resetModule() {
+    public ReaderError resetModule() {
         byte[] CmdBuff = new byte[255];
         CmdBuff[0] = -1;
         CmdBuff[1] = -6;
@@ -219,7 +219,7 @@ public class SilionSerialReader extends ReaderCommands {
             CmdBuff[i] = 0;
         }
         this.rfidModule.b(CmdBuff, 255, 2000);
-        return o_2.MT_OK_ERR;
+        return ReaderError.MT_OK_ERR;
     }
 
     @Override
@@ -227,15 +227,15 @@ public class SilionSerialReader extends ReaderCommands {
         setReadPlan(makeReadPlan(dataType));
         int[] tagrslt = {0};
         int[] antennaId = {1};
-        o_2 ret = this.rfidModule.a(antennaId, 1, (short) cnt, tagrslt);
+        ReaderError ret = this.rfidModule.a(antennaId, 1, (short) cnt, tagrslt);
         Log2.info("SilionSerialReader", "syncRead()    ret is: " + ret.toString());
-        if (ret == o_2.MT_OK_ERR) {
+        if (ret == ReaderError.MT_OK_ERR) {
             List<t_2> tagLib = new ArrayList<>();
             for (int i = 0; i < tagrslt[0]; i++) {
                 t_2 tag = this.rfidModule.new t_2();
-                o_2 tagResult = this.rfidModule.b(tag);
-                o_2 resetAlert = o_2.MT_HARDWARE_ALERT_ERR_BY_TOO_MANY_RESET;
-                if (tagResult != o_2.MT_OK_ERR) {
+                ReaderError tagResult = this.rfidModule.b(tag);
+                ReaderError resetAlert = ReaderError.MT_HARDWARE_ALERT_ERR_BY_TOO_MANY_RESET;
+                if (tagResult != ReaderError.MT_OK_ERR) {
                     break;
                 }
                 tagLib.add(tag);
@@ -256,8 +256,7 @@ public class SilionSerialReader extends ReaderCommands {
         if (readThread2 != null) {
             ReadThread.setRunning(readThread2, false);
         }
-        this.rfidModule.a();
-        return false;
+        return this.rfidModule.a() == ReaderError.MT_OK_ERR;
     }
 
     @Override
@@ -305,9 +304,9 @@ public class SilionSerialReader extends ReaderCommands {
     public boolean read(TagAdditionData dataType, TagReadOption op) {
         setReadPlan(makeReadPlan(dataType));
         int[] antennaId = {1};
-        o_2 ret = this.rfidModule.a(antennaId, 1, op.buildFlags());
+        ReaderError ret = this.rfidModule.a(antennaId, 1, op.buildFlags());
         Log2.info("SilionSerialReader", "read()    opt is: " + op.buildFlags() + "" + ret.toString());
-        if (ret != o_2.MT_OK_ERR) {
+        if (ret != ReaderError.MT_OK_ERR) {
             Log2.error("SilionSerialReader", "read()    " + ret);
             return false;
         }
@@ -333,8 +332,8 @@ public class SilionSerialReader extends ReaderCommands {
     @Override
     public int getProfile() throws RfidReaderException {
         int[] data = {-1};
-        o_2 ret = this.rfidModule.a(n_2.MTR_PARAM_POTL_GEN2_TAGENCODING, data);
-        if (ret != o_2.MT_OK_ERR) {
+        ReaderError ret = this.rfidModule.a(n_2.MTR_PARAM_POTL_GEN2_TAGENCODING, data);
+        if (ret != ReaderError.MT_OK_ERR) {
             Log2.error("SilionSerialReader", "getProfile()    " + ret);
         }
         if ((data[0] & 240) > 0) {
@@ -346,9 +345,9 @@ public class SilionSerialReader extends ReaderCommands {
     @Override
     public void setProfile(int i) throws RfidReaderException {
         int[] data = {i + 16};
-        o_2 ret = this.rfidModule.b(n_2.MTR_PARAM_POTL_GEN2_TAGENCODING, data);
+        ReaderError ret = this.rfidModule.b(n_2.MTR_PARAM_POTL_GEN2_TAGENCODING, data);
         Log2.info("SilionSerialReader", "setProfile profileId=" + i + ret);
-        if (ret != o_2.MT_OK_ERR) {
+        if (ret != ReaderError.MT_OK_ERR) {
             Log2.error("SilionSerialReader", "setProfile()    " + ret);
         }
     }
@@ -357,8 +356,8 @@ public class SilionSerialReader extends ReaderCommands {
     public float getTemperature() throws RfidReaderException {
         try {
             int[] data1 = new int[1];
-            o_2 ret = this.rfidModule.a(n_2.MTR_PARAM_RF_TEMPERATURE, data1);
-            if (ret == o_2.MT_OK_ERR) {
+            ReaderError ret = this.rfidModule.a(n_2.MTR_PARAM_RF_TEMPERATURE, data1);
+            if (ret == ReaderError.MT_OK_ERR) {
                 return (float) data1[0];
             }
         } catch (Exception ex) {
@@ -371,8 +370,8 @@ public class SilionSerialReader extends ReaderCommands {
     public Gen2.Session getSession() throws RfidReaderException {
         try {
             int[] data1 = {-1};
-            o_2 ret = this.rfidModule.a(n_2.MTR_PARAM_POTL_GEN2_SESSION, data1);
-            if (ret == o_2.MT_OK_ERR) {
+            ReaderError ret = this.rfidModule.a(n_2.MTR_PARAM_POTL_GEN2_SESSION, data1);
+            if (ret == ReaderError.MT_OK_ERR) {
                 if (data1[0] < Gen2.Session.values().length) {
                     return Gen2.Session.values()[data1[0]];
                 }
@@ -389,9 +388,9 @@ public class SilionSerialReader extends ReaderCommands {
     public void setSession(Gen2.Session session) throws RfidReaderException {
         try {
             int[] data = {session.ordinal()};
-            o_2 ret = this.rfidModule.b(n_2.MTR_PARAM_POTL_GEN2_SESSION, data);
+            ReaderError ret = this.rfidModule.b(n_2.MTR_PARAM_POTL_GEN2_SESSION, data);
             Log2.info("SilionSerialReader", "setSession s=" + session + ret);
-            if (ret != o_2.MT_OK_ERR) {
+            if (ret != ReaderError.MT_OK_ERR) {
                 Log2.error("SilionSerialReader", "setSession()    " + ret);
             }
         } catch (Exception ex) {
@@ -404,8 +403,8 @@ public class SilionSerialReader extends ReaderCommands {
         c_2 libPows;
         try {
             libPows = this.rfidModule.new c_2();
-            o_2 ret = this.rfidModule.a(n_2.MTR_PARAM_RF_ANTPOWER, libPows);
-            if (ret != o_2.MT_OK_ERR) {
+            ReaderError ret = this.rfidModule.a(n_2.MTR_PARAM_RF_ANTPOWER, libPows);
+            if (ret != ReaderError.MT_OK_ERR) {
                 Log2.error("SilionSerialReader", "getAntennaPower()    " + ret);
             }
         } catch (Exception ex) {
@@ -424,8 +423,8 @@ public class SilionSerialReader extends ReaderCommands {
     @Override
     public void setAntennaPower(AntennaPower[] pows) throws RfidReaderException {
         try {
-            o_2 ret = this.rfidModule.b(n_2.MTR_PARAM_RF_ANTPOWER, toLibraryPowers(pows));
-            if (ret != o_2.MT_OK_ERR) {
+            ReaderError ret = this.rfidModule.b(n_2.MTR_PARAM_RF_ANTPOWER, toLibraryPowers(pows));
+            if (ret != ReaderError.MT_OK_ERR) {
                 Log2.error("SilionSerialReader", "setAntennaPower()    " + ret);
             }
         } catch (Exception ex) {
@@ -437,8 +436,8 @@ public class SilionSerialReader extends ReaderCommands {
     @Override
     public int[] getFreqHopTable() throws RfidReaderException {
         i_2 table = this.rfidModule.new i_2();
-        o_2 ret = this.rfidModule.a(n_2.MTR_PARAM_FREQUENCY_HOPTABLE, table);
-        if (ret != o_2.MT_OK_ERR) {
+        ReaderError ret = this.rfidModule.a(n_2.MTR_PARAM_FREQUENCY_HOPTABLE, table);
+        if (ret != ReaderError.MT_OK_ERR) {
             Log2.error("SilionSerialReader", "getFreqHopTable()    " + ret);
             return new int[0];
         }
@@ -463,8 +462,8 @@ public class SilionSerialReader extends ReaderCommands {
         i_2 table = this.rfidModule.new i_2();
         table.b = f.length;
         table.a = f;
-        o_2 ret = this.rfidModule.b(n_2.MTR_PARAM_FREQUENCY_HOPTABLE, table);
-        if (ret != o_2.MT_OK_ERR) {
+        ReaderError ret = this.rfidModule.b(n_2.MTR_PARAM_FREQUENCY_HOPTABLE, table);
+        if (ret != ReaderError.MT_OK_ERR) {
             Log2.error("SilionSerialReader", "doSetFreqHopTable()    " + ret);
             throw new RfidReaderException(ret.toString());
         }
@@ -475,7 +474,7 @@ public class SilionSerialReader extends ReaderCommands {
         Log2.debug("SilionSerialReader", "setRegion(" + rgn + ")");
         setRegion2(rgn);
         DeviceInfo.mode = Region.indexOf(rgn);
-        int[] hopTable = FrequencyTables.forRegion(rgn);
+        int[] hopTable = FreqTables.forRegion(rgn);
         List<Integer> frequencies = new ArrayList<>();
         for (int f : hopTable) {
             frequencies.add(Integer.valueOf(f));
@@ -494,8 +493,8 @@ public class SilionSerialReader extends ReaderCommands {
     @Override
     public void setRegion2(Region region) throws RfidReaderException {
         Log2.debug("SilionSerialReader", "doSetRegion(" + region + ")");
-        o_2 ret = this.rfidModule.b(n_2.MTR_PARAM_FREQUENCY_REGION, region.regulation);
-        if (ret != o_2.MT_OK_ERR) {
+        ReaderError ret = this.rfidModule.b(n_2.MTR_PARAM_FREQUENCY_REGION, region.regulation);
+        if (ret != ReaderError.MT_OK_ERR) {
             Log2.error("SilionSerialReader", "setRegion()    " + ret);
             throw new RfidReaderException(ret.toString());
         }
@@ -503,7 +502,7 @@ public class SilionSerialReader extends ReaderCommands {
 
     @Override
     public int[] getEntireFreqHopTable(Region region) {
-        return FrequencyTables.forRegion(region);
+        return FreqTables.forRegion(region);
     }
 
     @Override
@@ -555,7 +554,7 @@ public class SilionSerialReader extends ReaderCommands {
             if (pwd != null) {
                 password = hexToBytes(pwd);
             }
-            o_2 ret = o_2.MT_OK_ERR;
+            ReaderError ret = ReaderError.MT_OK_ERR;
             int trycount = 4;
             do {
                 int random = (int) (Math.random() * 100.0d);
@@ -567,8 +566,8 @@ public class SilionSerialReader extends ReaderCommands {
                 setFilter(f);
                 ret = this.rfidModule.a(1, (char) memBank, wordAddress, words, readBuff, password, (short) 50);
                 Log2.info("SilionSerialReader", "readTagData trycount=" + trycount + " Random=" + random);
-            } while (--trycount > 0 && ret != o_2.MT_OK_ERR);
-            if (ret != o_2.MT_OK_ERR) {
+            } while (--trycount > 0 && ret != ReaderError.MT_OK_ERR);
+            if (ret != ReaderError.MT_OK_ERR) {
                 Log2.error("SilionSerialReader", "readTagData()    " + ret);
                 throw new RfidReaderException(ret.toString());
             }
@@ -589,7 +588,7 @@ public class SilionSerialReader extends ReaderCommands {
     @Override
     public void writeTagData(String epc, int memBank, int wordAddress, String data, String pwd) throws RfidReaderException {
         if (epc != null && !epc.isEmpty() && data != null && !data.isEmpty()) {
-            o_2 ret = o_2.MT_OK_ERR;
+            ReaderError ret = ReaderError.MT_OK_ERR;
             setFilter(makeFilter(epc));
             try {
                 byte[] writeBuff = hexToBytes(data);
@@ -597,13 +596,13 @@ public class SilionSerialReader extends ReaderCommands {
                 byte[] password = pwd == null ? new byte[4] : hexToBytes(pwd);
                 do {
                     ret = this.rfidModule.a(1, (char) memBank, wordAddress, writeBuff, writeBuff.length, password, (short) 1000);
-                } while (--trycount > 0 && ret != o_2.MT_OK_ERR);
+                } while (--trycount > 0 && ret != ReaderError.MT_OK_ERR);
             } catch (Exception ex) {
                 ex.printStackTrace();
             } finally {
                 clearFilter();
             }
-            if (ret != o_2.MT_OK_ERR) {
+            if (ret != ReaderError.MT_OK_ERR) {
                 Log2.error("SilionSerialReader", "writeTagData()    " + ret);
                 throw new RfidReaderException(ret.toString());
             }
@@ -616,7 +615,7 @@ public class SilionSerialReader extends ReaderCommands {
 
     @Override
     public void lockTag(String epc, Gen2.LockBank lockBank, Gen2.LockType lockType, String pwd) throws RfidReaderException {
-        o_2 ret;
+        ReaderError ret;
         l_2 lockObj;
         m_2 lockCode;
         if (epc == null || epc.isEmpty()) {
@@ -675,7 +674,7 @@ public class SilionSerialReader extends ReaderCommands {
             }
             byte[] password = pwd == null ? new byte[4] : hexToBytes(pwd);
             ret = this.rfidModule.a(1, (byte) lockObj.a, (short) lockCode.a, password, (short) 1000);
-            if (ret != o_2.MT_OK_ERR) {
+            if (ret != ReaderError.MT_OK_ERR) {
                 throw new RfidReaderException(ret.toString());
             }
         } catch (Exception ex) {
@@ -700,9 +699,9 @@ public class SilionSerialReader extends ReaderCommands {
     @Override
     public boolean setTarget(int target) {
         int[] targetData = {target};
-        o_2 ret = this.rfidModule.b(n_2.MTR_PARAM_POTL_GEN2_TARGET, targetData);
+        ReaderError ret = this.rfidModule.b(n_2.MTR_PARAM_POTL_GEN2_TARGET, targetData);
         Log2.info("SilionSerialReader", "setTarget target=" + target + ret);
-        if (ret.equals(o_2.MT_OK_ERR)) {
+        if (ret.equals(ReaderError.MT_OK_ERR)) {
             return true;
         }
         return false;
@@ -710,9 +709,9 @@ public class SilionSerialReader extends ReaderCommands {
 
     @Override
     public boolean setQ(int q) {
-        o_2 ret = this.rfidModule.b(n_2.MTR_PARAM_POTL_GEN2_Q, new int[]{q});
+        ReaderError ret = this.rfidModule.b(n_2.MTR_PARAM_POTL_GEN2_Q, new int[]{q});
         Log2.info("SilionSerialReader", "setQ q=" + q + ret);
-        if (ret.equals(o_2.MT_OK_ERR)) {
+        if (ret.equals(ReaderError.MT_OK_ERR)) {
             return true;
         }
         return false;
@@ -724,8 +723,8 @@ public class SilionSerialReader extends ReaderCommands {
             s.b = false;
             s.a = n_2.MTR_PARAM_SAVEINMODULE_BAUD;
             s.c = baudRate;
-            o_2 ret = this.rfidModule.b(n_2.MTR_PARAM_SAVEINMODULE, s);
-            if (ret == o_2.MT_OK_ERR) {
+            ReaderError ret = this.rfidModule.b(n_2.MTR_PARAM_SAVEINMODULE, s);
+            if (ret == ReaderError.MT_OK_ERR) {
                 return true;
             }
             throw new RfidReaderException(ret.toString());
@@ -777,20 +776,20 @@ public class SilionSerialReader extends ReaderCommands {
         }
     }
 
-    public final void setReadPlan(ReadPlan plan) {
+    public final void setReadPlan(InventoryParams plan) {
         g_2 parameter = this.rfidModule.new g_2();
         if (plan == null) {
             parameter.c = 0;
         } else {
-            ReadDataOp filterData = (ReadDataOp) plan.op;
+            MemoryRead filterData = (MemoryRead) plan.filter;
             parameter.d = null;
             parameter.a = filterData.bank.ordinal();
-            parameter.b = filterData.wordAddress;
+            parameter.b = filterData.offset;
             parameter.c = filterData.length;
         }
         try {
-            o_2 ret = this.rfidModule.b(n_2.MTR_PARAM_TAG_EMBEDEDDATA, parameter);
-            if (ret != o_2.MT_OK_ERR) {
+            ReaderError ret = this.rfidModule.b(n_2.MTR_PARAM_TAG_EMBEDEDDATA, parameter);
+            if (ret != ReaderError.MT_OK_ERR) {
                 Log2.error("SilionSerialReader", "setReadPlan()    " + ret);
             }
         } catch (Exception ex) {
@@ -799,7 +798,7 @@ public class SilionSerialReader extends ReaderCommands {
     }
 
     // Picks the memory bank, word address and length read along with each tag.
-    public final ReadPlan makeReadPlan(TagAdditionData dataType) {
+    public final InventoryParams makeReadPlan(TagAdditionData dataType) {
         Log2.debug("SilionSerialReader", "makeReadPlan()    dataType = " + dataType);
         int[] antennas = new int[1];
         int wordAddress = 0;
@@ -826,8 +825,8 @@ public class SilionSerialReader extends ReaderCommands {
             bank = null;
         }
         if (bank != null) {
-            ReadDataOp op = new ReadDataOp(bank, wordAddress, (byte) (words * 2));
-            return new ReadPlan(antennas, TagProtocol.Gen2, null, op, 10);
+            MemoryRead op = new MemoryRead(bank, wordAddress, (byte) (words * 2));
+            return new InventoryParams(antennas, Protocol.Gen2, null, op, 10);
         }
         return null;
     }
@@ -844,8 +843,8 @@ public class SilionSerialReader extends ReaderCommands {
     }
 
     public final boolean setFilter(u_2 filter) {
-        o_2 ret = this.rfidModule.b(n_2.MTR_PARAM_TAG_FILTER, filter);
-        if (ret == o_2.MT_OK_ERR) {
+        ReaderError ret = this.rfidModule.b(n_2.MTR_PARAM_TAG_FILTER, filter);
+        if (ret == ReaderError.MT_OK_ERR) {
             return true;
         }
         Log2.error("SilionSerialReader", "Failed to set filter while reading tag data: " + ret);
@@ -893,7 +892,7 @@ public class SilionSerialReader extends ReaderCommands {
                 freqs.append(frequenciesHz.get(i));
             }
             SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
-            ReaderType localReaderType = ReaderType.SILION;
+            ChipType localReaderType = ChipType.SILION;
             editor.putInt("__reader", 0);
             editor.putString("__freqs", freqs.toString());
             editor.putInt("__regionId", DeviceInfo.mode);
@@ -936,12 +935,12 @@ public class SilionSerialReader extends ReaderCommands {
                 }
                 try {
                     int[] tagrslt = {0};
-                    o_2 ret = module.a(tagrslt);
-                    if (this.running && ret == o_2.MT_OK_ERR) {
+                    ReaderError ret = module.a(tagrslt);
+                    if (this.running && ret == ReaderError.MT_OK_ERR) {
                         List<t_2> tagLib = new ArrayList<>();
                         for (int i = 0; i < tagrslt[0]; i++) {
                             t_2 tag = SilionSerialReader.this.rfidModule.new t_2();
-                            if (SilionSerialReader.this.rfidModule.a(tag) != o_2.MT_OK_ERR) {
+                            if (SilionSerialReader.this.rfidModule.a(tag) != ReaderError.MT_OK_ERR) {
                                 break;
                             }
                             tagLib.add(tag);
