@@ -114,7 +114,7 @@ public class RfidInitTask implements Runnable {
                     }
                 }
             }
-            catch (ReaderAppException  e)
+            catch (RuntimeException e)
             {
                 // Failure of this attempt; a later attempt can still set flag.
                 e.printStackTrace();
@@ -126,7 +126,7 @@ public class RfidInitTask implements Runnable {
         {
             // On success: reset region state and read the version before announcing the reader.
             RfidService.resetRegionState(service);
-            service.usbFirmwareVersion = service.usbReader != null ? service.usbReader.getVersion() : null;
+            service.usbFirmwareVersion = service.usbReader != null ? RfidService.getSoftwareVersion(service) : null;
             // Notified last, so listeners see the version already set.
             RfidService.notifyReaderCreated(service, true, service.reader);
         }
