@@ -1,0 +1,209 @@
+package com.honeywell.rfidservice;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import a.g.a.a.b_2;
+import android.app.Application;
+import android.content.ComponentName;
+import android.os.Looper;
+
+import app.comm.serial.ModuleStandIn;
+import app.rfid.device.FileStatus;
+import com.honeywell.rfidservice.rfid.AntennaPower;
+import com.honeywell.rfidservice.rfid.Gen2;
+import com.honeywell.rfidservice.rfid.Region;
+import com.honeywell.rfidservice.rfid.RfidReader;
+import com.honeywell.rfidservice.rfid.SilionSerialReader;
+import com.honeywell.rfidservice.rfid.TagReadData;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import standin.BleSled;
+
+/** RfidManager and the service behind it, against the stand-in Bluetooth sled and UART module. */
+@RunWith(RobolectricTestRunner.class)
+public class RfidServiceTest {
+    static final String MAC = "00:11:22:AA:BB:CC", EPC = "E20000112233445566778899", EPC2 = "300833B2DDD9014000000000";
+    final Application app = RuntimeEnvironment.getApplication();
+    final List<Object> events = new CopyOnWriteArrayList<>();
+    final EventListener listener = new EventListener() {
+        @Override
+        public void onDeviceConnected(Object device) {
+            events.add("connected " + device);
+        }
+
+        @Override
+        public void onDeviceDisconnected(Object device) {
+            events.add("disconnected " + device);
+        }
+
+        @Override
+        public void onReaderCreated(boolean success, RfidReader reader) {
+            events.add(success ? reader : "no reader");
+        }
+
+        @Override
+        public void onTriggerModeSwitched(TriggerMode mode) {
+            events.add(mode);
+        }
+    };
+
+    RfidManager bind() {
+        RfidService service = Robolectric.buildService(RfidService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, RfidService.class), service.onBind(null));
+        RfidManager[] manager = {null};
+        RfidManager.create(app, m -> manager[0] = m);
+        idle();
+        manager[0].addEventListener(listener);
+        return manager[0];
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    Object awaitEvent(int index) throws InterruptedException {
+        for (int i = 0; i < 500 && events.size() <= index; i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        return events.get(index);
+    }
+
+    @Test
+    public void unboundManagerGivesDefaults() throws Exception {
+        RfidManager manager = new RfidManager(app);
+        assertFalse(manager.isReady());
+        assertFalse(manager.connect(MAC));
+        assertFalse(manager.isConnected());
+        assertNull(manager.getReader());
+        assertEquals(ConnectionState.STATE_DISCONNECTED, manager.getConnectionState());
+        assertEquals(TriggerMode.RFID, manager.getTriggerMode());
+        assertEquals(ReaderVolume.MUTE, manager.getReaderVolume());
+        assertFalse(manager.getTriggerSwitchStatus());
+        assertEquals(FileStatus.NONE, manager.checkUpdateBTFirmware(null));
+        assertFalse(manager.firmwareUpdate("x.bin", null));
+    }
+
+    @Test
+    public void bleSledConnectsCreatesReaderReadsAndDisconnects() throws Exception {
+        BleSled sled = new BleSled(app, MAC);
+        sled.module.addTag(EPC, "E2801160200074CF", "00000000", "00000000", "00000000");
+        RfidManager manager = bind();
+        assertTrue(manager.connect(MAC));
+        shadowOf(sled.gatts.get(0)).notifyConnection(MAC);
+        assertEquals("connected " + MAC, awaitEvent(0));
+        assertTrue(manager.isConnected());
+
+        manager.createReader();
+        RfidReader reader = (RfidReader) awaitEvent(1);
+        assertTrue(manager.readerAvailable());
+        assertEquals(EPC, reader.syncRead(500)[0].getEpcHexStr());
+        List<TagReadData> read = new CopyOnWriteArrayList<>();
+        reader.setOnTagReadListener(tags -> read.addAll(List.of(tags)));
+        assertTrue(reader.read());
+        for (int i = 0; i < 200 && read.isEmpty(); i++) {
+            Thread.sleep(10);
+        }
+        assertTrue(reader.stopRead());
+        assertEquals(EPC, read.get(0).getEpcHexStr());
+
+        manager.disconnect();
+        shadowOf(sled.gatts.get(0)).notifyDisconnection(MAC);
+        assertEquals("disconnected " + MAC, awaitEvent(2));
+        assertFalse(manager.isConnected());
+    }
+
+    @Test
+    public void bleReaderTagMemoryRegionAndPower() throws Exception {
+        BleSled sled = new BleSled(app, MAC);
+        sled.module.addTag(EPC, "E2801160200074CF", "00000000", "00000000", "00000000");
+        RfidManager manager = bind();
+        manager.connect(MAC);
+        manager.createReader();
+        RfidReader reader = (RfidReader) awaitEvent(0);
+
+        reader.writeTagData(EPC, 3, 1, "ABCD", null);
+        assertEquals("0000ABCD", reader.readTagData(EPC, 3, 0, 2, null));
+        // The eight-argument form: data, no lock, bank and address, then the EPC and password.
+        reader.writeTagData("1234", false, null, null, 3, 0, EPC, null);
+        assertEquals("1234ABCD", reader.readTagData(EPC, 3, 0, 2, null));
+
+        reader.setRegion(Region.China);
+        assertEquals(Region.China, reader.getRegion());
+        reader.setAntennaPower(new AntennaPower[]{new AntennaPower(1, 2500, 2500)});
+        assertEquals(2500, reader.getAntennaPower()[0].getReadPower());
+    }
+
+    @Test
+    public void triggerModeAndBeeperGoToTheSled() throws Exception {
+        BleSled sled = new BleSled(app, MAC);
+        RfidManager manager = bind();
+        manager.connect(MAC);
+
+        manager.setTriggerMode(TriggerMode.BARCODE);
+        assertEquals(TriggerMode.BARCODE, awaitEvent(0));
+        assertEquals(TriggerMode.BARCODE, manager.getTriggerMode());
+        manager.setTriggerSwitchStatus(false);
+        idle();
+        assertFalse(manager.getTriggerSwitchStatus());
+
+        sled.sledCommands.clear();
+        manager.setReaderVolume(ReaderVolume.HIGH);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(ReaderVolume.HIGH, manager.getReaderVolume());
+        assertArrayEquals(new byte[]{(byte) 0xB1, 3, 10}, sled.sledCommands.get(0));
+        assertEquals((byte) 0xB0, sled.sledCommands.get(1)[0]);
+
+        sled.sledCommands.clear();
+        manager.setReaderVolume(ReaderVolume.MUTE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertTrue(sled.sledCommands.isEmpty());
+    }
+
+    @Test
+    public void uartModuleReaderReadsWritesAndStops() throws Exception {
+        ModuleStandIn module = new ModuleStandIn();
+        module.tags.add(new ModuleStandIn.Tag(new byte[]{0x30, 0x08, 0x33, (byte) 0xB2, (byte) 0xDD, (byte) 0xD9, 0x01, 0x40, 0, 0, 0, 0},
+                new byte[]{(byte) 0xE2, 0x00, 0x34, 0x12}, new byte[8]));
+        b_2.devices.put(RfidService.serialPath, module);
+        RfidManager manager = bind();
+        assertTrue(manager.isSerialDevice());
+        assertTrue(manager.connect(RfidService.serialPath));
+        assertEquals("connected " + RfidService.serialPath, awaitEvent(0));
+        manager.createReader();
+        RfidReader reader = (RfidReader) awaitEvent(1);
+        assertTrue(reader.rawReader instanceof SilionSerialReader);
+
+        assertEquals(EPC2, reader.syncRead(100)[0].getEpcHexStr());
+        reader.writeTagData(EPC2, 3, 1, "BEEF", null);
+        assertEquals("0000beef", reader.readTagData(EPC2, 3, 0, 2, null));
+        reader.setRegion(Region.Europe);
+        assertEquals(Region.Europe, reader.getRegion());
+        reader.setSession(Gen2.Session.Session2);
+        assertEquals(Gen2.Session.Session2, reader.getSession());
+
+        List<TagReadData> read = new CopyOnWriteArrayList<>();
+        reader.setOnTagReadListener(tags -> read.addAll(List.of(tags)));
+        assertTrue(reader.read());
+        for (int i = 0; i < 200 && read.isEmpty(); i++) {
+            Thread.sleep(10);
+        }
+        assertTrue(reader.stopRead());
+        assertEquals(EPC2, read.get(0).getEpcHexStr());
+        b_2.devices.clear();
+    }
+}

@@ -1,0 +1,89 @@
+package standin;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCallback;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothGattService;
+
+import app.rfid.BytesCodec;
+import org.robolectric.shadows.ShadowBluetoothGatt;
+import rfid.comm.ble.BluetoothTransport;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * A Bluetooth sled carrying the stand-in E710 module, behind Robolectric's Bluetooth shadows: every
+ * GATT the host opens to its address has the sled's service; module frames written go to the
+ * module and its answers come back as notifications; commands on the button characteristic are
+ * kept in sledCommands and echoed, as the sled reports its new trigger mode or switch state.
+ */
+public class BleSled {
+    public final String mac;
+    public final E710Module module = new E710Module();
+    public final List<BluetoothGatt> gatts = new ArrayList<>();
+    public final List<byte[]> sledCommands = new ArrayList<>();
+
+    public BleSled(Application app, String mac) {
+        this.mac = mac;
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+        shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac)).setGattConnectionInterceptor(this::wire);
+    }
+
+    private static BluetoothGattCharacteristic characteristic(BluetoothGattService service, java.util.UUID uuid, int property) {
+        BluetoothGattCharacteristic c = new BluetoothGattCharacteristic(uuid, property | BluetoothGattCharacteristic.PROPERTY_WRITE,
+                BluetoothGattCharacteristic.PERMISSION_READ | BluetoothGattCharacteristic.PERMISSION_WRITE);
+        c.addDescriptor(new BluetoothGattDescriptor(BluetoothTransport.descriptorUuid, BluetoothGattDescriptor.PERMISSION_WRITE));
+        service.addCharacteristic(c);
+        return c;
+    }
+
+    private void wire(BluetoothGatt g) {
+        gatts.add(g);
+        ShadowBluetoothGatt shadow = shadowOf(g);
+        BluetoothGattCallback host = shadow.getGattCallback();
+        BluetoothGattService service = new BluetoothGattService(BluetoothTransport.serviceUuid, BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        BluetoothGattCharacteristic notify = characteristic(service, BluetoothTransport.notifyUuid, BluetoothGattCharacteristic.PROPERTY_NOTIFY);
+        characteristic(service, BluetoothTransport.writeUuid, 0);
+        BluetoothGattCharacteristic button = characteristic(service, BytesCodec.handlerButtonUuid, BluetoothGattCharacteristic.PROPERTY_NOTIFY);
+        shadow.addDiscoverableService(service);
+        // The sled's services are known from an earlier connection.
+        shadow.setGattCallback(new BluetoothGattCallback() {});
+        g.discoverServices();
+        shadow.setGattCallback(new BluetoothGattCallback() {
+            @Override
+            public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
+                host.onConnectionStateChange(gatt, status, newState);
+            }
+
+            @Override
+            public void onServicesDiscovered(BluetoothGatt gatt, int status) {
+                host.onServicesDiscovered(gatt, status);
+            }
+
+            @Override
+            public void onCharacteristicWrite(BluetoothGatt gatt, BluetoothGattCharacteristic ch, int status) {
+                host.onCharacteristicWrite(gatt, ch, status);
+                byte[] value = ch.getValue().clone();
+                if (ch.getUuid().equals(BytesCodec.handlerButtonUuid)) {
+                    sledCommands.add(value);
+                    button.setValue(value);
+                    host.onCharacteristicChanged(gatt, button);
+                    return;
+                }
+                byte[] reply = module.receive(value, 0, value.length);
+                for (int i = 0; i < reply.length; i += 20) {
+                    notify.setValue(Arrays.copyOfRange(reply, i, Math.min(i + 20, reply.length)));
+                    host.onCharacteristicChanged(gatt, notify);
+                }
+            }
+        });
+    }
+}
