@@ -253,12 +253,12 @@ public abstract class AbstractRfidReader implements RfidReader2 {
     /** The mask selects the tags (a filter on the EPC) before the inventory starts. */
     @Override
     public boolean readWithMaskEPC(String maskEPC, int target) {
-        return core.startOperation(maskEPC, null, true) && setTarget(target) && read();
+        return core.startOperation(maskEPC, null, true) && read();
     }
 
     @Override
     public boolean readWithMaskEPC(String maskEPC, int target, TagAdditionData addition) {
-        return core.startOperation(maskEPC, null, true) && setTarget(target) && read(addition);
+        return core.startOperation(maskEPC, null, true) && read(addition);
     }
 
     @Override

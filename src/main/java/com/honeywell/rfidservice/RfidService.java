@@ -149,7 +149,10 @@ public class RfidService extends Service {
                     }
                     break;
                 case "HON_RFID_DEV_DISCONNECTED":
-                    if (mac != null && mac.equals(macAddress) && state != ConnectionState.STATE_DISCONNECTED) {
+                    // The reader's own link to the sled reports too; the sled is gone once the
+                    // channel is.
+                    boolean channelDown = channel == null || bluetooth.rfid.RfidService.disconnectedState.equals(channel.connectionState);
+                    if (mac != null && mac.equals(macAddress) && channelDown && state != ConnectionState.STATE_DISCONNECTED) {
                         state = ConnectionState.STATE_DISCONNECTED;
                         for (EventListener listener : listeners) {
                             listener.onDeviceDisconnected(mac);
