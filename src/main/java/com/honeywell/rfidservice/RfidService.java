@@ -115,10 +115,13 @@ public class RfidService extends Service {
         }
     }
 
-    /** What the reader reports back: tag batches (a beep), locate mode and the located tag's RSSI. */
+    /**
+     * What the reader reports back: tag batches (a beep, except while locating), locate mode and
+     * the located tag's RSSI.
+     */
     public class RfidServiceCallback implements TagReadListener {
         public void onTagsRead() {
-            if (beepLatch.getCount() == 0 && getBeeperVolume(RfidService.this) != ReaderVolume.MUTE) {
+            if (!LocateHelper.locating && beepLatch.getCount() == 0 && getBeeperVolume(RfidService.this) != ReaderVolume.MUTE) {
                 applyBeeperVolume(RfidService.this);
             }
         }
@@ -217,7 +220,6 @@ public class RfidService extends Service {
         filter.addAction("HON_RFID_DEV_DISCONNECTED");
         filter.addAction("HON_RFID_READ_REMOTE_RSSI");
         LocalBroadcastManager.getInstance(this).registerReceiver(linkReceiver, filter);
-        new RfidStartTask(this).run();
     }
 
     @Override
@@ -252,7 +254,11 @@ public class RfidService extends Service {
         raw.setTagReadListener(callback);
     }
 
+    /** A new reader gets the saved hop table back first. */
     public static void notifyReaderCreated(RfidService service, boolean success, RfidReader reader) {
+        if (success) {
+            new RfidStartTask(service).run();
+        }
         for (EventListener listener : service.listeners) {
             listener.onReaderCreated(success, reader);
         }

@@ -56,6 +56,11 @@ public class RfidServiceTest {
         }
 
         @Override
+        public void onReceivedFindingTag(int rssi) {
+            events.add("rssi " + rssi);
+        }
+
+        @Override
         public void onTriggerModeSwitched(TriggerMode mode) {
             events.add(mode);
         }
@@ -120,6 +125,10 @@ public class RfidServiceTest {
         }
         assertTrue(reader.stopRead());
         assertEquals(EPC, read.get(0).getEpcHexStr());
+        manager.setLocateTagEPC(EPC);
+        assertEquals(1, reader.syncRead(500).length);
+        assertTrue(events.get(2).toString().startsWith("rssi "));
+        events.remove(2);
 
         manager.disconnect();
         shadowOf(sled.gatts.get(0)).notifyDisconnection(MAC);
@@ -133,8 +142,10 @@ public class RfidServiceTest {
         sled.module.addTag(EPC, "E2801160200074CF", "00000000", "00000000", "00000000");
         RfidManager manager = bind();
         manager.connect(MAC);
-        manager.createReader();
+        // Built without the type probe: the channel and one reader (its link opened for the probe and again to open).
+        RfidService.reinitReader(manager.serviceBinder.getService(), false);
         RfidReader reader = (RfidReader) awaitEvent(0);
+        assertEquals(3, sled.gatts.size());
 
         reader.writeTagData(EPC, 3, 1, "ABCD", null);
         assertEquals("0000ABCD", reader.readTagData(EPC, 3, 0, 2, null));
