@@ -11,6 +11,7 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 
+import app.comm.serial.SerialPort;
 import app.rfid.BytesCodec;
 import org.robolectric.shadows.ShadowBluetoothGatt;
 import rfid.comm.ble.BluetoothTransport;
@@ -20,7 +21,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * A Bluetooth sled carrying the stand-in E710 module, behind Robolectric's Bluetooth shadows: every
+ * A Bluetooth sled carrying the stand-in E710 module (or, when silion is set, the stand-in Silion
+ * module on its serial line), behind Robolectric's Bluetooth shadows: every
  * GATT the host opens to its address has the sled's service; module frames written go to the
  * module and its answers come back as notifications; commands on the button characteristic are
  * kept in sledCommands and echoed, as the sled reports its new trigger mode or switch state.
@@ -30,6 +32,7 @@ public class BleSled {
     public final E710Module module = new E710Module();
     public final List<BluetoothGatt> gatts = new ArrayList<>();
     public final List<byte[]> sledCommands = new ArrayList<>();
+    public SerialPort silion;
 
     public BleSled(Application app, String mac) {
         this.mac = mac;
@@ -78,12 +81,23 @@ public class BleSled {
                     host.onCharacteristicChanged(gatt, button);
                     return;
                 }
-                byte[] reply = module.receive(value, 0, value.length);
+                byte[] reply = silion == null ? module.receive(value, 0, value.length) : silionReply(value);
                 for (int i = 0; i < reply.length; i += 20) {
                     notify.setValue(Arrays.copyOfRange(reply, i, Math.min(i + 20, reply.length)));
                     host.onCharacteristicChanged(gatt, notify);
                 }
             }
         });
+    }
+
+    private byte[] silionReply(byte[] value) {
+        try {
+            silion.write(value, 0, value.length);
+            byte[] reply = new byte[silion.available()];
+            silion.input.read(reply);
+            return reply;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

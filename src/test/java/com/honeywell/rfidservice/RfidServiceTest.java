@@ -18,7 +18,9 @@ import com.honeywell.rfidservice.rfid.AntennaPower;
 import com.honeywell.rfidservice.rfid.Gen2;
 import com.honeywell.rfidservice.rfid.Region;
 import com.honeywell.rfidservice.rfid.RfidReader;
+import com.honeywell.rfidservice.rfid.SilionBleReader;
 import com.honeywell.rfidservice.rfid.SilionSerialReader;
+import rfid.comm.ble.BluetoothTransport;
 import com.honeywell.rfidservice.rfid.TagReadData;
 
 import org.junit.Test;
@@ -157,6 +159,27 @@ public class RfidServiceTest {
         assertEquals(Region.China, reader.getRegion());
         reader.setAntennaPower(new AntennaPower[]{new AntennaPower(1, 2500, 2500)});
         assertEquals(2500, reader.getAntennaPower()[0].getReadPower());
+    }
+
+    @Test
+    public void silionSledIsDetectedAndKeepsItsHopTable() throws Exception {
+        BleSled sled = new BleSled(app, MAC);
+        ModuleStandIn module = new ModuleStandIn();
+        module.tags.add(new ModuleStandIn.Tag(new byte[]{0x30, 0x08, 0x33, (byte) 0xB2, (byte) 0xDD, (byte) 0xD9, 0x01, 0x40, 0, 0, 0, 0},
+                new byte[]{(byte) 0xE2, 0x00, 0x34, 0x12}, new byte[8]));
+        sled.silion = module.port("sled");
+        RfidManager manager = bind();
+        manager.connect(MAC);
+        shadowOf(sled.gatts.get(0)).notifyConnection(MAC);
+        manager.createReader();
+        RfidReader reader = (RfidReader) awaitEvent(1);
+        assertTrue(reader.rawReader instanceof SilionBleReader);
+        assertEquals(EPC2, reader.syncRead(200)[0].getEpcHexStr());
+
+        reader.setRegion(Region.Europe);
+        // The region's hop table goes last, as a record to the sled through the channel.
+        assertEquals((byte) 0xFE, sled.gatts.get(0).getService(BluetoothTransport.serviceUuid).getCharacteristic(BluetoothTransport.writeUuid).getValue()[0]);
+        assertEquals(Region.Europe, reader.getRegion());
     }
 
     @Test
