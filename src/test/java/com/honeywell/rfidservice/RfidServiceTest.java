@@ -175,6 +175,8 @@ public class RfidServiceTest {
         RfidReader reader = (RfidReader) awaitEvent(1);
         assertTrue(reader.rawReader instanceof SilionBleReader);
         assertEquals(EPC2, reader.syncRead(200)[0].getEpcHexStr());
+        reader.writeTagData(EPC2, 3, 1, "BEEF", null);
+        assertEquals("0000BEEF", reader.readTagData(EPC2, 3, 0, 2, null));
 
         reader.setRegion(Region.Europe);
         // The region's hop table goes last, as a record to the sled through the channel.
