@@ -1,8 +1,8 @@
 package app.rfid;
 
 /**
- * Events of the sled's trigger and mode switch: in RFID mode the trigger begins and stops an
- * inventory, in scanner mode it presses and releases the scan key.
+ * Events of the sled's scan button and mode switch: in RFID mode the button begins and stops an
+ * inventory, in barcode mode it acts as a scan key; switchMode gives 0 for barcode, 1 for RFID.
  */
 public interface ScannerEventListener {
     void beginInventory();
