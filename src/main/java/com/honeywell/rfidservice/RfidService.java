@@ -27,9 +27,11 @@ import android.app.Service;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.BroadcastReceiver;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.ServiceConnection;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Binder;
@@ -40,14 +42,14 @@ import android.preference.PreferenceManager;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.honeywell.rfidservice.rfid.RfidReader;
+import com.honeywell.UpdateService.UpdateService;
 import com.honeywell.rfidservice.rfid.RfidReaderException;
+import com.honeywell.rfidservice.rfid.SilionBleReader;
 import com.honeywell.rfidservice.rfid.SilionSerialReader;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -566,31 +568,36 @@ public class RfidService extends Service {
 
     /** The USB sled's update runs in UpdateService; the listener follows it. */
     public static void bindUpdateService(RfidService service, Uri uri, ProgressListener listener) {
-        android.content.ServiceConnection[] connections = new android.content.ServiceConnection[1];
+        ServiceConnection[] connections = new ServiceConnection[1];
         connections[0] = new app.rfid.device.RfidServiceConnection(service, listener, connections, uri);
-        service.bindService(new Intent(service, com.honeywell.UpdateService.UpdateService.class), connections[0], Context.BIND_AUTO_CREATE);
+        service.bindService(new Intent(service, UpdateService.class), connections[0], Context.BIND_AUTO_CREATE);
     }
 
     public static boolean updateFirmwareFromPath(RfidService service, String path, RfidFirmwareUpdateListener listener) {
+        return startFirmwareUpdate(service, service, Uri.fromFile(new File(path)), listener);
+    }
+
+    /**
+     * The reader's update runs in UpdateService, bound for it and let go with its result; the
+     * listener follows it. A Silion sled's module is updated through its ReaderBase.
+     */
+    public static boolean startFirmwareUpdate(RfidService service, Context context, Uri uri, RfidFirmwareUpdateListener listener) {
         if (service.reader == null) {
             return false;
         }
-        return new ReaderWrapper(service.reader).updateFirmware(path, listener, false, 0);
-    }
-
-    /** The file is copied to the cache first. */
-    public static boolean startFirmwareUpdate(RfidService service, Context context, Uri uri, RfidFirmwareUpdateListener listener) {
-        File file = new File(service.getCacheDir(), "firmware.bin");
-        try (InputStream in = context.getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
-            byte[] buf = new byte[8192];
-            for (int n; (n = in.read(buf)) > 0; ) {
-                out.write(buf, 0, n);
+        RfidReader2 raw = service.reader.rawReader;
+        Object device = raw instanceof SilionBleReader ? ((SilionBleReader) raw).silionReader : raw;
+        return service.bindService(new Intent(service, UpdateService.class), new ServiceConnection() {
+            @Override
+            public void onServiceConnected(ComponentName name, IBinder binder) {
+                UpdateService.startRfidUpdate(((UpdateService.LocalBinder) binder).getService(), context, uri,
+                        service.reader, device, (stage, code, text) -> service.unbindService(this), listener);
             }
-        } catch (IOException | RuntimeException e) {
-            listener.onUpdateFailed(e.getMessage(), RfidFirmwareUpdateListener.FirmwareUpdateError.INVALID_FIRMWARE_FILE);
-            return false;
-        }
-        return updateFirmwareFromPath(service, file.getPath(), listener);
+
+            @Override
+            public void onServiceDisconnected(ComponentName name) {
+            }
+        }, Context.BIND_AUTO_CREATE);
     }
 
     /** The region last saved with the reader's hop table becomes the one getRegion prefers. */
