@@ -6,6 +6,8 @@ import app.reader.ReaderAppException.ErrorCode;
 
 import android.content.Context;
 
+import com.honeywell.aidc.AidcManager;
+import com.honeywell.aidc.BarcodeReaderInfo;
 import com.honeywell.aidc.UnsupportedPropertyException;
 
 import rfid.xmodem.XmodemProtocol;
@@ -55,6 +57,20 @@ public class ReaderSession extends SerialPort implements DataListener {
     @Override
     public void onData(byte[] data, int len) {
         ((Received) input).add(data, len);
+    }
+
+    /** The sled's firmware version, as the scanner SDK lists the sled's scanner; null when it is not listed. */
+    public String getVersion() {
+        AidcManager manager = transport.aidcManager;
+        ScannerSession scanner = transport.scanner;
+        if (manager != null && scanner != null) {
+            for (BarcodeReaderInfo info : manager.listConnectedBarcodeDevices()) {
+                if (info.getName().equals(scanner.scannerName)) {
+                    return info.getScannerFirmwareVersion();
+                }
+            }
+        }
+        return null;
     }
 
     /** The outcome reaches the listener from the sending thread. */

@@ -26,7 +26,7 @@ public class AidcManager {
         List<BarcodeReaderInfo> list = new ArrayList<>();
         ScannerStandIn device = ScannerStandIn.attached;
         if (device != null) {
-            list.add(new BarcodeReaderInfo(device.name));
+            list.add(new BarcodeReaderInfo(device.name, device.version));
         }
         return list;
     }

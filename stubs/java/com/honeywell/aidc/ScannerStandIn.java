@@ -10,13 +10,17 @@ import java.util.List;
  * as hex text (kept in "commands"): the firmware download command, answered with 'C',
  * then XMODEM-CRC pieces, which it gathers into 133-byte blocks and acknowledges by the block's
  * CRC, checked with the tree's own CRC function. It NAKs the first EOT and ACKs the second, as
- * receivers do. "attached" is the scanner plugged in (null: none).
+ * receivers do. Other commands are frames for the RFID module behind it ("module", if any), whose
+ * answers come back as replies. "attached" is the scanner plugged in (null: none); "version" is the
+ * firmware version the scanner SDK lists for it.
  */
 public class ScannerStandIn {
 
     public static volatile ScannerStandIn attached;
 
     public final String name = "dcs.scanner.rfid";
+    public String version = "MOCF-1.04";
+    public standin.E710Module module;
     public final List<String> commands = Collections.synchronizedList(new ArrayList<>());
     /** Received firmware, padding included. */
     public final ByteArrayOutputStream image = new ByteArrayOutputStream();
@@ -47,6 +51,12 @@ public class ScannerStandIn {
             if (reply != null) {
                 pending.reset();
                 replies.add(reply);
+            }
+        } else if (module != null) {
+            byte[] frame = java.util.HexFormat.of().parseHex(hex);
+            byte[] answer = module.receive(frame, 0, frame.length);
+            if (answer.length > 0) {
+                replies.add(java.util.HexFormat.of().formatHex(answer));
             }
         }
         return replies;

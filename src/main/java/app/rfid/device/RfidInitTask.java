@@ -126,7 +126,7 @@ public class RfidInitTask implements Runnable {
         {
             // On success: reset region state and read the version before announcing the reader.
             RfidService.resetRegionState(service);
-            service.usbFirmwareVersion = service.usbReader != null ? RfidService.getSoftwareVersion(service) : null;
+            service.usbFirmwareVersion = service.usbReader != null ? service.usbReader.getVersion() : null;
             // Notified last, so listeners see the version already set.
             RfidService.notifyReaderCreated(service, true, service.reader);
         }

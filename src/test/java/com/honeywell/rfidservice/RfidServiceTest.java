@@ -14,6 +14,7 @@ import android.os.Looper;
 
 import app.comm.serial.ModuleStandIn;
 import app.rfid.device.FileStatus;
+import com.honeywell.aidc.ScannerStandIn;
 import com.honeywell.rfidservice.rfid.AntennaPower;
 import com.honeywell.rfidservice.rfid.Gen2;
 import com.honeywell.rfidservice.rfid.Region;
@@ -34,6 +35,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import standin.BleSled;
+import standin.E710Module;
 
 /** RfidManager and the service behind it, against the stand-in Bluetooth sled and UART module. */
 @RunWith(RobolectricTestRunner.class)
@@ -182,6 +184,22 @@ public class RfidServiceTest {
         // The region's hop table goes last, as a record to the sled through the channel.
         assertEquals((byte) 0xFE, sled.gatts.get(0).getService(BluetoothTransport.serviceUuid).getCharacteristic(BluetoothTransport.writeUuid).getValue()[0]);
         assertEquals(Region.Europe, reader.getRegion());
+    }
+
+    @Test
+    public void usbSledReaderReadsAndGivesTheSledVersion() throws Exception {
+        ScannerStandIn sled = new ScannerStandIn();
+        sled.module = new E710Module();
+        sled.module.addTag(EPC, "E2801160200074CF", "00000000", "00000000", "00000000");
+        ScannerStandIn.attached = sled;
+        RfidManager manager = bind();
+        assertTrue(manager.connect(null));
+        idle();
+        manager.createReader();
+        RfidReader reader = (RfidReader) awaitEvent(0);
+        assertEquals(EPC, reader.syncRead(500)[0].getEpcHexStr());
+        assertEquals(sled.version, manager.getRFIDAppVersion());
+        ScannerStandIn.attached = null;
     }
 
     @Test
