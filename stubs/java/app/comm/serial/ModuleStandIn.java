@@ -15,6 +15,7 @@ import java.util.List;
  * its own region, session, power and tags (EPC and memory banks) and answers Silion FF frames
  * (with the "Moduletech" OEM settings inside) and MT100 AA frames, checking and signing them with
  * the tree's own CRC functions. port() gives the SerialPort the reader classes talk through.
+ * Firmware loaded through its bootloader (FF 09, then 01 blocks) is kept in "firmware".
  */
 public class ModuleStandIn {
 
@@ -69,6 +70,7 @@ public class ModuleStandIn {
     /** Spoils the CRC of the next reply. */
     public boolean corruptNext;
     public final List<Integer> commands = new ArrayList<>();
+    public final ByteArrayOutputStream firmware = new ByteArrayOutputStream();
 
     private final ByteArrayOutputStream pending = new ByteArrayOutputStream();
     private final ArrayDeque<Byte> replies = new ArrayDeque<>();
@@ -247,6 +249,21 @@ public class ModuleStandIn {
             }
             case 0xAA:
                 replyFF(op, 0, oem(d));
+                break;
+            case 0x09:
+                // bootloader: a new image follows
+                firmware.reset();
+                replyFF(op, 0, new byte[0]);
+                break;
+            case 0x01:
+                // flash block: last flag, address (4), word count, data
+                firmware.write(d, 6, d.length - 6);
+                replyFF(op, 0, new byte[0]);
+                break;
+            case 0x08:
+            case 0x04:
+                // image check, start of the loaded program
+                replyFF(op, 0, new byte[0]);
                 break;
             default:
                 replyFF(op, 0x0101, new byte[0]);

@@ -2,6 +2,7 @@ package com.honeywell.rfidservice;
 
 import a.g.a.a.b_2;
 import app.ble.gatt.channel.ChannelAdapter;
+import app.comm.serial.OperationMode;
 import app.comm.serial.SerialPort;
 import app.reader.ReaderAppException;
 import app.rfid.BytesCodec;
@@ -579,11 +580,15 @@ public class RfidService extends Service {
 
     /**
      * The reader's update runs in UpdateService, bound for it and let go with its result; the
-     * listener follows it. A Silion sled's module is updated through its ReaderBase.
+     * listener follows it. The sled's link goes to update mode; a Silion sled's module is updated
+     * through its ReaderBase.
      */
     public static boolean startFirmwareUpdate(RfidService service, Context context, Uri uri, RfidFirmwareUpdateListener listener) {
         if (service.reader == null) {
             return false;
+        }
+        if (service.port() != null) {
+            service.port().settings.put("comm/mode", OperationMode.Update.value);
         }
         RfidReader2 raw = service.reader.rawReader;
         Object device = raw instanceof SilionBleReader ? ((SilionBleReader) raw).silionReader : raw;

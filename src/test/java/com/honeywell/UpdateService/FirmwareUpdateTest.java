@@ -42,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import rfid.ProgressListener;
+import standin.BleSled;
 
 /** Firmware updates as RfidManager runs them: UpdateService bound, the USB sled over XMODEM, the UART module. */
 @RunWith(RobolectricTestRunner.class)
@@ -149,6 +150,24 @@ public class FirmwareUpdateTest {
         }
         assertEquals(List.of(ResultCode.BUSY), second);
         assertEquals(List.of(ResultCode.SUCCESS), first);
+    }
+
+    /** A Bluetooth sled's Silion module takes an IH25 image through its bootloader. */
+    @Test
+    public void bleSledModuleUpdateReportsSuccess() throws Exception {
+        BleSled sled = new BleSled(app, "00:11:22:AA:BB:CC");
+        ModuleStandIn module = new ModuleStandIn();
+        sled.silion = module.port("sled");
+        manager.connect("00:11:22:AA:BB:CC");
+        shadowOf(sled.gatts.get(0)).notifyConnection("00:11:22:AA:BB:CC");
+        manager.createReader();
+        for (int i = 0; i < 500 && !manager.readerAvailable(); i++) {
+            Thread.sleep(10);
+        }
+        byte[] fota = SignedFiles.silionFota(IMAGE);
+        assertTrue(manager.firmwareUpdate(file(fota).getPath(), moduleRecorder));
+        assertEquals("success", outcome());
+        assertArrayEquals(fota, module.firmware.toByteArray());
     }
 
     /** The UART module's reader: a signed serial image is loaded (by path), a tampered one refused (by Uri). */
