@@ -21,9 +21,11 @@ import android.net.Uri;
 import android.os.Looper;
 
 import com.honeywell.aidc.ScannerStandIn;
+import com.honeywell.rfidservice.EventListener;
 import com.honeywell.rfidservice.RfidFirmwareUpdateListener;
 import com.honeywell.rfidservice.RfidManager;
 import com.honeywell.rfidservice.RfidService;
+import com.honeywell.rfidservice.rfid.RfidReader;
 import com.uhf.api.cls.JniModuleAPI;
 
 import java.io.File;
@@ -105,6 +107,20 @@ public class FirmwareUpdateTest {
         return heard.get(heard.size() - 1);
     }
 
+    /** Creates the reader and waits for it, the link's pending events delivered. */
+    void createReader() throws Exception {
+        manager.addEventListener(new EventListener() {
+            @Override
+            public void onReaderCreated(boolean success, RfidReader reader) {
+                heard.add(success);
+            }
+        });
+        manager.createReader();
+        assertEquals(true, outcome());
+        idle();
+        heard.clear();
+    }
+
     Object updateOverUsb(byte[] bytes) throws Exception {
         heard.clear();
         assertTrue(manager.firmwareUpdateForUsb(file(bytes), recorder));
@@ -160,10 +176,7 @@ public class FirmwareUpdateTest {
         sled.silion = module.port("sled");
         manager.connect("00:11:22:AA:BB:CC");
         shadowOf(sled.gatts.get(0)).notifyConnection("00:11:22:AA:BB:CC");
-        manager.createReader();
-        for (int i = 0; i < 500 && !manager.readerAvailable(); i++) {
-            Thread.sleep(10);
-        }
+        createReader();
         byte[] fota = SignedFiles.silionFota(IMAGE);
         assertTrue(manager.firmwareUpdate(file(fota).getPath(), moduleRecorder));
         assertEquals("success", outcome());
@@ -175,10 +188,7 @@ public class FirmwareUpdateTest {
     public void uartModuleUpdateReportsItsOutcome() throws Exception {
         b_2.devices.put(RfidService.serialPath, new ModuleStandIn());
         manager.connect(RfidService.serialPath);
-        manager.createReader();
-        for (int i = 0; i < 500 && !manager.readerAvailable(); i++) {
-            Thread.sleep(10);
-        }
+        createReader();
         Uri good = file(SignedFiles.silionSerial(IMAGE));
         assertEquals(FileStatus.VALID_FILE, manager.checkUpdateBTFirmware(good));
         assertTrue(manager.firmwareUpdate(good.getPath(), moduleRecorder));
