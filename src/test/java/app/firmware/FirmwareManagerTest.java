@@ -66,8 +66,8 @@ public class FirmwareManagerTest {
         assertEquals(ReaderChipFamily.E710, e710.family);
         assertEquals("1.2", e710.nodes.get(0).properties.get("base-version"));
 
-        assertEquals(ReaderChipFamily.IH45, check(manager, SignedFiles.ih45Usb(IMAGE), DeviceType.IH45_USB).family);
-        assertEquals(ReaderChipFamily.IH45, check(manager, SignedFiles.ih45Ble(IMAGE), DeviceType.IH45_BLUETOOTH).family);
+        assertEquals(ReaderChipFamily.IH45, check(manager, SignedFiles.usbImage(IMAGE), DeviceType.IH45_USB).family);
+        assertEquals(ReaderChipFamily.IH45, check(manager, SignedFiles.bleImage(IMAGE), DeviceType.IH45_BLUETOOTH).family);
         assertEquals(ReaderChipFamily.Silion, check(manager, SignedFiles.silionSerial(IMAGE), DeviceType.SILION_RFID).family);
         assertEquals(ReaderChipFamily.Silion, check(manager, SignedFiles.silionFota(IMAGE),
                 DeviceType.IH25_BLUETOOTH, DeviceType.SILION_RFID).family);

@@ -20,7 +20,7 @@ import javax.crypto.Cipher;
  * builds signed firmware files of each kind. Touch it before any digest class is loaded.
  */
 public class SignedFiles {
-    public static final String SUFFIX = "test-suffix", PREFIX_IH45 = "IH45:", PREFIX_IH40 = "IH40:";
+    public static final String SUFFIX = "test-suffix", PREFIX_E = "prefix-e:", PREFIX_F = "prefix-f:";
     public static final byte[] TRAILER = "TEST-TRAILER".getBytes(StandardCharsets.US_ASCII);
     public static final KeyPair KEY;
 
@@ -35,8 +35,8 @@ public class SignedFiles {
         String publicKey = Base64.getEncoder().encodeToString(KEY.getPublic().getEncoded());
         System.setProperty("honupgrade.nA", SUFFIX);
         System.setProperty("honupgrade.nB", "0");
-        System.setProperty("honupgrade.nE", PREFIX_IH45);
-        System.setProperty("honupgrade.nF", PREFIX_IH40);
+        System.setProperty("honupgrade.nE", PREFIX_E);
+        System.setProperty("honupgrade.nF", PREFIX_F);
         System.setProperty("honupgrade.nH", new String(TRAILER, StandardCharsets.US_ASCII));
         System.setProperty("honupgrade.a", publicKey);
         System.setProperty("honupgrade.b", publicKey);
@@ -99,7 +99,7 @@ public class SignedFiles {
             out.write(sign);
             head.write(sign);
         }
-        byte[] headerSign = rsaSign(PREFIX_IH45, signed.toByteArray());
+        byte[] headerSign = rsaSign(PREFIX_E, signed.toByteArray());
         ByteArrayOutputStream file = new ByteArrayOutputStream();
         DataOutputStream f = new DataOutputStream(file);
         f.write("HonRFID".getBytes());
@@ -112,7 +112,7 @@ public class SignedFiles {
         return file.toByteArray();
     }
 
-    /** Module header, then the image: sent whole by IH25 FOTA. */
+    /** Module header, then the image: sent whole by a Bluetooth sled's module update. */
     public static byte[] silionFota(byte[] image) throws Exception {
         return concat("silion_slr_module_fw".getBytes(), image);
     }
@@ -122,15 +122,15 @@ public class SignedFiles {
         return concat(HexFormat.of().formatHex(hexChain("SHA-1", image)).getBytes(), image);
     }
 
-    /** "MOCF" image, trailer, RSA block over the image (IH40 key and prefix). */
-    public static byte[] ih45Usb(byte[] image) throws Exception {
+    /** "MOCF" image, trailer, RSA block over the image (HON_IH40 prefix). */
+    public static byte[] usbImage(byte[] image) throws Exception {
         byte[] data = concat("MOCF".getBytes(), image);
-        return concat(data, TRAILER, rsaSign(PREFIX_IH40, data));
+        return concat(data, TRAILER, rsaSign(PREFIX_F, data));
     }
 
-    /** Hex of the image's chained SHA-1, the image, trailer, RSA block over both (IH45). */
-    public static byte[] ih45Ble(byte[] image) throws Exception {
+    /** Hex of the image's chained SHA-1, the image, trailer, RSA block over both (HON_IH45 prefix). */
+    public static byte[] bleImage(byte[] image) throws Exception {
         byte[] data = concat(HexFormat.of().withUpperCase().formatHex(hexChain("SHA-1", image)).getBytes(), image);
-        return concat(data, TRAILER, rsaSign(PREFIX_IH45, data));
+        return concat(data, TRAILER, rsaSign(PREFIX_E, data));
     }
 }

@@ -1,12 +1,15 @@
 package app.parallel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Queue;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,18 +33,20 @@ public class TimedTasksTest {
     @Test
     public void parallelTaskRunnerProcessesEachItemOnce() throws Exception {
         List<Integer> processed = Collections.synchronizedList(new ArrayList<>());
+        CountDownLatch ticks = new CountDownLatch(3);
+        // With flushOnTick, null closes each tick: three ticks have run once three nulls came.
         ParallelTaskRunner<Integer> runner = new ParallelTaskRunner<>(1, index -> new ParallelTaskRunner.ParallelTask<Integer>() {
             @Override
             public void process(Integer item) {
-                processed.add(item);
+                if (item == null) ticks.countDown(); else processed.add(item);
             }
-        }, false);
+        }, true);
         ParallelTaskRunner.Worker<Integer> worker = runner.tasks.get(0);
         synchronized (worker.queue) {
             worker.queue.addAll(ITEMS);
         }
         runner.start();
-        Thread.sleep(200);
+        assertTrue(ticks.await(10, TimeUnit.SECONDS));
         runner.stop(100);
         assertEquals(ITEMS, processed);
     }

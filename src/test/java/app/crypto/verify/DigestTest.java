@@ -47,15 +47,15 @@ public class DigestTest {
 
     @Test
     public void rsaVerifiersAcceptTheirSignatureOnly() throws Exception {
-        assertMatchesOnly(Algorithm.HON_IH45, SignedFiles.rsaSign(SignedFiles.PREFIX_IH45, DATA));
-        assertMatchesOnly(Algorithm.HON_IH40, SignedFiles.rsaSign(SignedFiles.PREFIX_IH40, DATA));
+        assertMatchesOnly(Algorithm.HON_IH45, SignedFiles.rsaSign(SignedFiles.PREFIX_E, DATA));
+        assertMatchesOnly(Algorithm.HON_IH40, SignedFiles.rsaSign(SignedFiles.PREFIX_F, DATA));
 
-        Digest ih45 = FirmwareUtils.createParser(Algorithm.HON_IH45);
-        ih45.update(DATA);
-        assertFalse(ih45.matches(SignedFiles.rsaSign(SignedFiles.PREFIX_IH40, DATA)));
-        ih45.reset();
-        ih45.update(DATA);
-        assertFalse(ih45.matches(new byte[256]));
+        Digest verifier = FirmwareUtils.createParser(Algorithm.HON_IH45);
+        verifier.update(DATA);
+        assertFalse(verifier.matches(SignedFiles.rsaSign(SignedFiles.PREFIX_F, DATA)));
+        verifier.reset();
+        verifier.update(DATA);
+        assertFalse(verifier.matches(new byte[256]));
     }
 
     @Test

@@ -132,7 +132,7 @@ public class FirmwareUpdateTest {
     public void signedFileGoesToTheUsbSled() throws Exception {
         manager.connect(null);
         idle();
-        assertEquals("success", updateOverUsb(SignedFiles.ih45Usb(IMAGE)));
+        assertEquals("success", updateOverUsb(SignedFiles.usbImage(IMAGE)));
         assertEquals(List.of(42, 84, 100), heard.subList(0, 3));
         assertTrue(sled.updated && sled.commands.contains("4020000000"));
         byte[] padded = Arrays.copyOf(SignedFiles.concat("MOCF".getBytes(), IMAGE), 384);
@@ -144,7 +144,7 @@ public class FirmwareUpdateTest {
     public void unsignedTamperedAndOtherFilesAreRefused() throws Exception {
         manager.connect(null);
         idle();
-        byte[] tampered = SignedFiles.ih45Usb(IMAGE);
+        byte[] tampered = SignedFiles.usbImage(IMAGE);
         tampered[10] ^= 1;
         for (byte[] bytes : new byte[][]{IMAGE, tampered, SignedFiles.container(ItemType.FIRMWARE_E710_SOFTWARE, IMAGE)}) {
             assertEquals(ProgressListener.ErrorType.INVALID_FILE, updateOverUsb(bytes));
@@ -158,7 +158,7 @@ public class FirmwareUpdateTest {
         idle();
         List<ResultCode> first = new CopyOnWriteArrayList<>(), second = new CopyOnWriteArrayList<>();
         RfidServiceConnection link = new RfidServiceConnection(rfid, recorder, null, null);
-        Uri uri = file(SignedFiles.ih45Usb(IMAGE));
+        Uri uri = file(SignedFiles.usbImage(IMAGE));
         UpdateService.startUsbUpdate(update, uri, link.reader, (stage, code, text) -> first.add(code));
         UpdateService.startUsbUpdate(update, uri, link.reader, (stage, code, text) -> second.add(code));
         for (int i = 0; i < 1000 && first.isEmpty(); i++) {
@@ -168,7 +168,7 @@ public class FirmwareUpdateTest {
         assertEquals(List.of(ResultCode.SUCCESS), first);
     }
 
-    /** A Bluetooth sled's Silion module takes an IH25 image through its bootloader. */
+    /** A Bluetooth sled's Silion module takes a FOTA image through its bootloader. */
     @Test
     public void bleSledModuleUpdateReportsSuccess() throws Exception {
         BleSled sled = new BleSled(app, "00:11:22:AA:BB:CC");

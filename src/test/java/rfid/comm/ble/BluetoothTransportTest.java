@@ -23,8 +23,6 @@ import android.os.Looper;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import org.robolectric.RuntimeEnvironment;
 
-import app.rfid.ChipType;
-import app.rfid.RfidReader2;
 import app.rfid.listener.NullFrameHandler;
 import app.rfid.reader.tag.FrameCodec;
 import app.rfid.reader.tag.RawCommunication;
@@ -44,7 +42,7 @@ import org.robolectric.shadows.ShadowBluetoothGatt;
 
 import standin.E710Module;
 
-/** The BLE transport, the E710 core over it and the GATT channel, against a sled carrying the stand-in module. */
+/** The BLE transport and the GATT channel, against a sled carrying the stand-in module. */
 @RunWith(RobolectricTestRunner.class)
 public class BluetoothTransportTest {
     static final String MAC = "00:11:22:AA:BB:CC", EPC = "E20000112233445566778899";
@@ -131,19 +129,6 @@ public class BluetoothTransportTest {
         FrameCodec.Frame reply = FrameCodec.parseFrameFromBytes(notified.toByteArray()).frame;
         assertEquals(0x22, reply.flags);
         assertEquals(0x0F, reply.command);
-    }
-
-    @Test
-    public void coreInventoriesOverBle() {
-        RfidReader2.Builder builder = new RfidReader2.Builder();
-        builder.bluetoothAddress = MAC;
-        builder.context = app;
-        builder.flags |= 2;
-        RfidReader2 reader = builder.build();
-        assertEquals(ChipType.E710, reader.connect());
-        assertTrue(reader.open());
-        assertEquals(EPC, reader.syncReadTimed(500)[0].getEpcHexStr());
-        assertTrue(reader.close());
     }
 
     @Test

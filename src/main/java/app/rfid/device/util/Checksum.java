@@ -2,7 +2,7 @@ package app.rfid.device.util;
 
 /**
  * Checksum of the A5 frames: CRC-16 with polynomial 0x1021, starting at 0xFFFF, most significant
- * bit first (the CRC the FF frames use). Frame building and frame scanning share it.
+ * bit first. Frame building and frame scanning share it.
  */
 public final class Checksum {
     private Checksum() {

@@ -21,8 +21,4 @@ public class AntennaPower {
     public int getReadPower() {
         return readPower;
     }
-
-    public int getWritePower() {
-        return writePower;
-    }
 }
