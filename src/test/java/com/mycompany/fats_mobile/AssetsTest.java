@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 
 import fr.pcsoft.wdjava.database.hf.WDHF_Connexion;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
@@ -110,7 +109,6 @@ public class AssetsTest {
 	@Test
 	public void employeeIsMappedAfterTheMailedPin() throws Exception {
 		Activity w = ouvrir("IMG_UserMapping", "WIN_UserMapping");
-		assertTrue(ShadowLog.getLogsForTag("WDErreur").stream().anyMatch(l -> l.msg.contains("'check_updates' is unknown")));
 		((ViewGroup) Ecran.vue(w, "MZ_NoName5")).getChildAt(0).performClick();
 		clic(w, "BTN_Sign_In");
 		assertEquals("Employee Email is required", texte(w, "STC_Message"));

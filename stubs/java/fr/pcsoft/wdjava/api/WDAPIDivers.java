@@ -8,12 +8,9 @@ import android.view.inputmethod.InputMethodManager;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 
 public class WDAPIDivers {
-	private static String attente;
-
-	/** The wait message shown, or null. */
-	public static String getAttente() { return attente; }
-	public static void fenAttenteDebut(String message) { attente = message; }
-	public static void fenAttenteFin() { attente = null; }
+	/** The wait window is not drawn. */
+	public static void fenAttenteDebut(String message) {}
+	public static void fenAttenteFin() {}
 
 	public static void clavierVisible(boolean visible) {
 		WDFenetre f = WDFenetre.getFenetreEnCours();

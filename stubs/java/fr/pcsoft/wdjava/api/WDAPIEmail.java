@@ -21,10 +21,9 @@ import fr.pcsoft.wdjava.email.WDEmail;
  */
 public class WDAPIEmail {
 	private static final Set<String> sessions = new HashSet<>();
-	private static int delai;
 
 	public static void emailRAZ(WDObjet email) { courrier(email).raz(); }
-	public static void emailChangeTimeOut(WDObjet secondes) { delai = secondes.getInt(); }
+	public static void emailChangeTimeOut(WDObjet secondes) {}
 
 	public static WDBooleen emailOuvreSessionSMTP(String utilisateur, String motDePasse, String serveur, int port, boolean ssl, int options) {
 		boolean ok = !utilisateur.isEmpty() && !motDePasse.isEmpty() && !serveur.isEmpty() && port > 0 && port < 65536;

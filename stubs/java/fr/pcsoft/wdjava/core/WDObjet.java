@@ -32,14 +32,12 @@ public class WDObjet {
 	public void setValeur(Object o) { affecter(valeurDe(o)); }
 	public void setValeur(int i) { affecter((long) i); }
 	public void setValeur(long l) { affecter(l); }
-	public void setValeur(double d) { affecter(d); }
 	public void setValeur(boolean b) { affecter(b); }
 	public void setValeur(String s) { affecter(s == null ? "" : s); }
 
 	public String getString() { return texte(getValeur()); }
 	public int getInt() { return (int) enLong(getValeur()); }
 	public long getLong() { return enLong(getValeur()); }
-	public double getDouble() { return enDouble(getValeur()); }
 	public boolean getBoolean() { return enBooleen(getValeur()); }
 	@Override public String toString() { return getString(); }
 
@@ -95,12 +93,10 @@ public class WDObjet {
 		return texte(a).compareTo(texte(b));
 	}
 	public boolean opEgal(Object o, int options) { return comparer(this, o) == 0; }
-	public boolean opEgal(Object o) { return opEgal(o, 0); }
 	public boolean opDiff(Object o) { return comparer(this, o) != 0; }
 	public boolean opInf(Object o) { return comparer(this, o) < 0; }
 	public boolean opInfEgal(Object o) { return comparer(this, o) <= 0; }
 	public boolean opSup(Object o) { return comparer(this, o) > 0; }
-	public boolean opSupEgal(Object o) { return comparer(this, o) >= 0; }
 
 	// ---- arithmetic ----
 	/** Text concatenates when this is a text; numbers add. */

@@ -31,7 +31,6 @@ public abstract class WDProjet implements IWDEnsembleElement {
 	private final Map<String, WDFenetre> fenetres = new LinkedHashMap<>();
 	private final Map<String, WDDescRequeteWDR> requetes = new HashMap<>();
 	private final Map<String, Integer> images = new HashMap<>();
-	private final Map<String, WDObjet> globales = new HashMap<>();
 	private WDAnalyse analyse;
 
 	public static WDProjet getInstanceProjet() { return instance; }
@@ -104,7 +103,7 @@ public abstract class WDProjet implements IWDEnsembleElement {
 	public void ajouterFichierAssocie(String chemin, int idRessource, String options) { images.put(nomImage(chemin), idRessource); }
 	/** Custom fonts: the default typeface stands in for them. */
 	public void ajouterPolicePerso(String famille, String fichier, int options) {}
-	public void ajouterVariableGlobale(String nom, WDObjet v) { globales.put(nom, v); }
+	public void ajouterVariableGlobale(String nom, WDObjet v) {}
 
 	// ---- the project's description ----
 	public abstract String getVersionApplication();

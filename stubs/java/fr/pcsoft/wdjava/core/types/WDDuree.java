@@ -11,7 +11,6 @@ public class WDDuree extends WDObjet {
 	public WDDuree() {}
 	public WDDuree(String s) { affecter(s); }
 
-	public long getMillisecondes() { return ms; }
 	@Override public Object getValeur() { return ms; }
 	@Override protected void affecter(Object v) {
 		if (v instanceof String && ((String) v).trim().matches("\\d{10}")) {

@@ -10,8 +10,6 @@ import android.widget.ScrollView;
 
 import java.util.ArrayDeque;
 import java.util.Deque;
-import java.util.HashMap;
-import java.util.Map;
 
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
@@ -35,7 +33,6 @@ public abstract class WDFenetre extends WDChamp {
 	private boolean ouverte;
 	private String titre = "";
 	private Activity activite;
-	private final Map<String, WDObjet> globales = new HashMap<>();
 
 	protected abstract void creerChamps();
 	public abstract WDProjet getProjet();
@@ -49,7 +46,7 @@ public abstract class WDFenetre extends WDChamp {
 	public int getPlan() { return plan; }
 
 	public void setTitre(String titre) { this.titre = titre; }
-	public void ajouterVariableGlobale(String nom, WDObjet valeur) { globales.put(nom, valeur); }
+	public void ajouterVariableGlobale(String nom, WDObjet valeur) {}
 	public void declarerGlobale(WDObjet[] parametres) {}
 	public void declarerGlobale(WDObjet[] parametres, int min, int max) {}
 

@@ -2,5 +2,4 @@
 package fr.pcsoft.wdjava.database.hf.requete.parsing;
 
 public class WDInvalidSQLException extends Exception {
-	public WDInvalidSQLException(String message) { super(message); }
 }
