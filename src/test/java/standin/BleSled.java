@@ -25,13 +25,14 @@ import java.util.List;
  * module on its serial line), behind Robolectric's Bluetooth shadows: every
  * GATT the host opens to its address has the sled's service; module frames written go to the
  * module and its answers come back as notifications; commands on the button characteristic are
- * kept in sledCommands and echoed, as the sled reports its new trigger mode or switch state.
+ * kept in sledCommands and echoed, the others in packets, as the sled reports its new trigger mode or switch state.
  */
 public class BleSled {
     public final String mac;
     public final E710Module module = new E710Module();
     public final List<BluetoothGatt> gatts = new ArrayList<>();
     public final List<byte[]> sledCommands = new ArrayList<>();
+    public final List<byte[]> packets = new ArrayList<>();
     public SerialPort silion;
 
     public BleSled(Application app, String mac) {
@@ -41,7 +42,7 @@ public class BleSled {
     }
 
     private static BluetoothGattCharacteristic characteristic(BluetoothGattService service, java.util.UUID uuid, int property) {
-        BluetoothGattCharacteristic c = new BluetoothGattCharacteristic(uuid, property | BluetoothGattCharacteristic.PROPERTY_WRITE,
+        BluetoothGattCharacteristic c = new BluetoothGattCharacteristic(uuid, property,
                 BluetoothGattCharacteristic.PERMISSION_READ | BluetoothGattCharacteristic.PERMISSION_WRITE);
         c.addDescriptor(new BluetoothGattDescriptor(BluetoothTransport.descriptorUuid, BluetoothGattDescriptor.PERMISSION_WRITE));
         service.addCharacteristic(c);
@@ -54,8 +55,9 @@ public class BleSled {
         BluetoothGattCallback host = shadow.getGattCallback();
         BluetoothGattService service = new BluetoothGattService(BluetoothTransport.serviceUuid, BluetoothGattService.SERVICE_TYPE_PRIMARY);
         BluetoothGattCharacteristic notify = characteristic(service, BluetoothTransport.notifyUuid, BluetoothGattCharacteristic.PROPERTY_NOTIFY);
-        characteristic(service, BluetoothTransport.writeUuid, 0);
-        BluetoothGattCharacteristic button = characteristic(service, BytesCodec.handlerButtonUuid, BluetoothGattCharacteristic.PROPERTY_NOTIFY);
+        characteristic(service, BluetoothTransport.writeUuid, BluetoothGattCharacteristic.PROPERTY_WRITE);
+        BluetoothGattCharacteristic button = characteristic(service, BytesCodec.handlerButtonUuid,
+                BluetoothGattCharacteristic.PROPERTY_NOTIFY | BluetoothGattCharacteristic.PROPERTY_WRITE);
         shadow.addDiscoverableService(service);
         // The sled's services are known from an earlier connection.
         shadow.setGattCallback(new BluetoothGattCallback() {});
@@ -81,6 +83,7 @@ public class BleSled {
                     host.onCharacteristicChanged(gatt, button);
                     return;
                 }
+                packets.add(value);
                 byte[] reply = silion == null ? module.receive(value, 0, value.length) : silionReply(value);
                 for (int i = 0; i < reply.length; i += 20) {
                     notify.setValue(Arrays.copyOfRange(reply, i, Math.min(i + 20, reply.length)));

@@ -6,13 +6,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothGatt;
-import android.bluetooth.BluetoothGattCallback;
-import android.bluetooth.BluetoothGattCharacteristic;
-import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -38,62 +33,20 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowBluetoothGatt;
 
-import standin.E710Module;
+import standin.BleSled;
 
 /** The BLE transport and the GATT channel, against a sled carrying the stand-in module. */
 @RunWith(RobolectricTestRunner.class)
 public class BluetoothTransportTest {
     static final String MAC = "00:11:22:AA:BB:CC", EPC = "E20000112233445566778899";
     final Application app = RuntimeEnvironment.getApplication();
-    final E710Module module = new E710Module();
-    final List<byte[]> packets = new ArrayList<>();
-    BluetoothGatt gatt;
+    BleSled sled;
 
-    /** The sled: every GATT the host opens to it has the service, and writes reach the module. */
     @Before
     public void setUp() {
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
-        module.addTag(EPC, "E2801160200074CF", "00000000", "00000000", "00000000");
-        shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(MAC)).setGattConnectionInterceptor(g -> {
-            gatt = g;
-            ShadowBluetoothGatt shadow = shadowOf(g);
-            BluetoothGattCallback host = shadow.getGattCallback();
-            BluetoothGattService service = new BluetoothGattService(BluetoothTransport.serviceUuid, BluetoothGattService.SERVICE_TYPE_PRIMARY);
-            BluetoothGattCharacteristic notify = new BluetoothGattCharacteristic(BluetoothTransport.notifyUuid,
-                    BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
-            notify.addDescriptor(new BluetoothGattDescriptor(BluetoothTransport.descriptorUuid, BluetoothGattDescriptor.PERMISSION_WRITE));
-            service.addCharacteristic(notify);
-            service.addCharacteristic(new BluetoothGattCharacteristic(BluetoothTransport.writeUuid,
-                    BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE));
-            shadow.addDiscoverableService(service);
-            // The sled's services are known from an earlier connection.
-            shadow.setGattCallback(new BluetoothGattCallback() {});
-            g.discoverServices();
-            shadow.setGattCallback(new BluetoothGattCallback() {
-                @Override
-                public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
-                    host.onConnectionStateChange(gatt, status, newState);
-                }
-
-                @Override
-                public void onServicesDiscovered(BluetoothGatt gatt, int status) {
-                    host.onServicesDiscovered(gatt, status);
-                }
-
-                @Override
-                public void onCharacteristicWrite(BluetoothGatt gatt, BluetoothGattCharacteristic ch, int status) {
-                    host.onCharacteristicWrite(gatt, ch, status);
-                    packets.add(ch.getValue().clone());
-                    byte[] reply = module.receive(ch.getValue(), 0, ch.getValue().length);
-                    for (int i = 0; i < reply.length; i += 20) {
-                        notify.setValue(Arrays.copyOfRange(reply, i, Math.min(i + 20, reply.length)));
-                        host.onCharacteristicChanged(gatt, notify);
-                    }
-                }
-            });
-        });
+        sled = new BleSled(app, MAC);
+        sled.module.addTag(EPC, "E2801160200074CF", "00000000", "00000000", "00000000");
     }
 
     @Test
@@ -115,17 +68,17 @@ public class BluetoothTransportTest {
             }
         });
         transport.connect();
-        shadowOf(gatt).notifyConnection(MAC);
+        shadowOf(sled.gatts.get(0)).notifyConnection(MAC);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(MAC, connected[0]);
 
         byte[] frame = FrameCodec.buildCfgFilter(RawCommunication.epcFilter(EPC)).toBytes();
         transport.writeData(frame);
         assertEquals(26, frame.length);
-        assertEquals(2, packets.size());
-        assertArrayEquals(Arrays.copyOf(frame, 20), packets.get(0));
-        assertArrayEquals(Arrays.copyOf(Arrays.copyOfRange(frame, 20, 26), 20), packets.get(1));
-        assertEquals(1, module.received.size());
+        assertEquals(2, sled.packets.size());
+        assertArrayEquals(Arrays.copyOf(frame, 20), sled.packets.get(0));
+        assertArrayEquals(Arrays.copyOf(Arrays.copyOfRange(frame, 20, 26), 20), sled.packets.get(1));
+        assertEquals(1, sled.module.received.size());
         FrameCodec.Frame reply = FrameCodec.parseFrameFromBytes(notified.toByteArray()).frame;
         assertEquals(0x22, reply.flags);
         assertEquals(0x0F, reply.command);
