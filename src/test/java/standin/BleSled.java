@@ -19,6 +19,7 @@ import rfid.comm.ble.BluetoothTransport;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.UUID;
 
 /**
  * A Bluetooth sled carrying the stand-in E710 module (or, when silion is set, the stand-in Silion
@@ -26,6 +27,8 @@ import java.util.List;
  * GATT the host opens to its address has the sled's service; module frames written go to the
  * module and its answers come back as notifications; commands on the button characteristic are
  * kept in sledCommands and echoed, the others in packets, as the sled reports its new trigger mode or switch state.
+ * It also serves the device information service (model number, firmware, hardware and software
+ * revisions) and the battery service (battery level) from its fields.
  */
 public class BleSled {
     public final String mac;
@@ -34,6 +37,8 @@ public class BleSled {
     public final List<byte[]> sledCommands = new ArrayList<>();
     public final List<byte[]> packets = new ArrayList<>();
     public SerialPort silion;
+    public String modelNumber = "SLED-0042", firmwareRevision = "BT 3.1.7", hardwareRevision = "HW C", softwareRevision = "SW 2.0.5";
+    public int batteryLevel = 87;
 
     public BleSled(Application app, String mac) {
         this.mac = mac;
@@ -49,6 +54,13 @@ public class BleSled {
         return c;
     }
 
+    private static void readable(BluetoothGattService service, String uuid, byte[] value) {
+        BluetoothGattCharacteristic c = new BluetoothGattCharacteristic(UUID.fromString(uuid),
+                BluetoothGattCharacteristic.PROPERTY_READ, BluetoothGattCharacteristic.PERMISSION_READ);
+        c.setValue(value);
+        service.addCharacteristic(c);
+    }
+
     private void wire(BluetoothGatt g) {
         gatts.add(g);
         ShadowBluetoothGatt shadow = shadowOf(g);
@@ -59,6 +71,15 @@ public class BleSled {
         BluetoothGattCharacteristic button = characteristic(service, BytesCodec.handlerButtonUuid,
                 BluetoothGattCharacteristic.PROPERTY_NOTIFY | BluetoothGattCharacteristic.PROPERTY_WRITE);
         shadow.addDiscoverableService(service);
+        BluetoothGattService info = new BluetoothGattService(UUID.fromString("0000180a-0000-1000-8000-00805f9b34fb"), BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        readable(info, "00002a24-0000-1000-8000-00805f9b34fb", modelNumber.getBytes());
+        readable(info, "00002a26-0000-1000-8000-00805f9b34fb", firmwareRevision.getBytes());
+        readable(info, "00002a27-0000-1000-8000-00805f9b34fb", hardwareRevision.getBytes());
+        readable(info, "00002a28-0000-1000-8000-00805f9b34fb", softwareRevision.getBytes());
+        shadow.addDiscoverableService(info);
+        BluetoothGattService battery = new BluetoothGattService(UUID.fromString("0000180f-0000-1000-8000-00805f9b34fb"), BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        readable(battery, "00002a19-0000-1000-8000-00805f9b34fb", new byte[]{(byte) batteryLevel});
+        shadow.addDiscoverableService(battery);
         // The sled's services are known from an earlier connection.
         shadow.setGattCallback(new BluetoothGattCallback() {});
         g.discoverServices();
@@ -71,6 +92,11 @@ public class BleSled {
             @Override
             public void onServicesDiscovered(BluetoothGatt gatt, int status) {
                 host.onServicesDiscovered(gatt, status);
+            }
+
+            @Override
+            public void onCharacteristicRead(BluetoothGatt gatt, BluetoothGattCharacteristic ch, int status) {
+                host.onCharacteristicRead(gatt, ch, status);
             }
 
             @Override

@@ -141,6 +141,20 @@ public class RfidServiceTest {
     }
 
     @Test
+    public void sledInfoAndBatteryLevelComeFromTheSled() throws Exception {
+        BleSled sled = new BleSled(app, MAC);
+        RfidManager manager = bind();
+        manager.connect(MAC);
+        shadowOf(sled.gatts.get(0)).notifyConnection(MAC);
+        awaitEvent(0);
+        assertEquals(sled.modelNumber, manager.getSN());
+        assertEquals(String.valueOf(sled.batteryLevel), manager.getBatteryLevel());
+        assertEquals(sled.firmwareRevision, manager.getBluetoothModuleAppVersion());
+        assertEquals(sled.hardwareRevision, manager.getBluetoothModuleHwVersion());
+        assertEquals(sled.softwareRevision, manager.getBluetoothModuleSwVersion());
+    }
+
+    @Test
     public void bleReaderTagMemoryRegionAndPower() throws Exception {
         BleSled sled = new BleSled(app, MAC);
         sled.module.addTag(EPC, "E2801160200074CF", "00000000", "00000000", "00000000");
