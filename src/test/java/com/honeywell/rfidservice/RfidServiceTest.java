@@ -261,6 +261,9 @@ public class RfidServiceTest {
         assertEquals("0000beef", reader.readTagData(EPC2, 3, 0, 2, null));
         reader.setRegion(Region.Europe);
         assertEquals(Region.Europe, reader.getRegion());
+        reader.setRegion(Region.Korea);
+        assertEquals(Region.Korea, reader.getRegion());
+        assertArrayEquals(new int[]{917300, 917900, 918500, 919100, 919700, 920300}, reader.getFreqHopTable());
         reader.setSession(Gen2.Session.Session2);
         assertEquals(Gen2.Session.Session2, reader.getSession());
 

@@ -13,10 +13,15 @@ import java.util.TreeSet;
  * frequency once, in ascending order: the flash bitmap keeps one bit per entry of it.
  */
 public class FreqTables {
+    /** Korea's regulation: six channels from 917300 kHz in 600 kHz steps, a band FrequencyBand lacks. */
+    static final int[] KOREA = {917300, 917900, 918500, 919100, 919700, 920300};
     public static final int[] allFreqs;
 
     static {
         TreeSet<Integer> all = new TreeSet<>();
+        for (int f : KOREA) {
+            all.add(f);
+        }
         for (FrequencyBand band : FrequencyBand.values()) {
             for (int f : band.channelFrequencies) {
                 all.add(f);
@@ -30,8 +35,8 @@ public class FreqTables {
     }
 
     /**
-     * The region's own band, else the band of its regulation (NA, Europe, China, open); empty for a
-     * region with neither.
+     * The region's own band, else the band of its regulation (NA, Europe, China, open) or Korea's
+     * table; empty for a region with none of them.
      */
     public static int[] getFreqs(Region region) {
         FrequencyBand band;
@@ -39,6 +44,9 @@ public class FreqTables {
             band = FrequencyBand.fromRegion(region);
         } catch (CommunicationException e) {
             Region2 rf = region == null ? Region2.Unknown : region.rfBand;
+            if (rf == Region2.Korea) {
+                return KOREA.clone();
+            }
             band = rf == Region2.NA ? FrequencyBand.FCC : rf == Region2.Europe3 ? FrequencyBand.ETSI_LOWER
                     : rf == Region2.China ? FrequencyBand.CHINA_MAINLAND : rf == Region2.OPEN ? FrequencyBand.JAPAN : null;
         }
