@@ -83,7 +83,12 @@ public class RfidDriver extends rfid.reader.RfidReader2 {
         } catch (ReaderAppException e) {
             throw new ReaderCommException(e.getErrorMessage());
         }
-        getParam("/reader/version/software");
+        try {
+            getParam("/reader/version/software");
+        } catch (ReaderException | RuntimeException e) {
+            this.serialPort.close();
+            throw e;
+        }
     }
 
     public void close() {
