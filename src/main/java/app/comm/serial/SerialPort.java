@@ -66,6 +66,13 @@ public class SerialPort {
             this.input = new FileInputStream(this.portName);
             this.output = new FileOutputStream(this.portName);
         } catch (IOException e) {
+            if (this.input != null) {
+                try {
+                    this.input.close();
+                } catch (IOException ignored) {
+                }
+                this.input = null;
+            }
             throw new ResetRequiredException(ErrorCode.PORT_OP_EORROR, "open " + this.portName + ": " + e.getMessage());
         }
     }
