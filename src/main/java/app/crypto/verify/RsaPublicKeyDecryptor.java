@@ -53,7 +53,7 @@ public class RsaPublicKeyDecryptor implements Digest {
         // returned.
         if (cipher != null) {
             byte[] tmp = cipher.update(data, off, len);
-            for (int i = 0,n = tmp.length; i < n; i++) {
+            for (int i = 0,n = tmp == null ? 0 : tmp.length; i < n; i++) {
                 byte b = tmp[i];
                 buffer.add(b);
             }
