@@ -163,8 +163,11 @@ public class ByteArrayInput extends InputStream {
         if (this.data == null) {
             throw new IOException("Already closed");
         }
-        // At end of data this returns 0, not -1.
+        // At end of data a positive len returns -1.
         int r = Math.min(this.available(), len);
+        if (r <= 0 && len > 0) {
+            return -1;
+        }
         if (r > 0) {
             System.arraycopy(this.data, this.position, b, off, r);
             this.position += r;
