@@ -285,7 +285,9 @@ public class FirmwareParser {
                     int id = Integer.parseInt(key.substring(3));
                     for (HeaderKey e : HeaderKey.values()) {
                         if (e.id == id) {
-                            actualKey = e.key;
+                            if (e != HeaderKey.BEGIN && e != HeaderKey.END) {
+                                actualKey = e.key;
+                            }
                             break;
                         }
                     }
