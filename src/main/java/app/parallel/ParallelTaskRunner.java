@@ -123,7 +123,8 @@ public class ParallelTaskRunner<T> {
                     Log2.debug("Parallel", "Task "+i+" stops timeout");
                 }
                 // false lets a tick already running finish while stopping further ticks.
-                u.future.cancel(false);
+                Future<?> f = u.future;
+                if (f != null) f.cancel(false);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
