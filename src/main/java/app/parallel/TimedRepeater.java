@@ -32,7 +32,9 @@ public class TimedRepeater implements Runnable {
         repeater.cancelOnTimeout = cancelOnTimeout;
         repeater.timeoutMillis = timeoutMillis;
         repeater.startTime = Calendar.getInstance().getTimeInMillis();
-        repeater.future = repeater.scheduler.scheduleAtFixedRate(repeater, 0, 20, TimeUnit.MILLISECONDS);
+        synchronized (repeater) {
+            repeater.future = repeater.scheduler.scheduleAtFixedRate(repeater, 0, 20, TimeUnit.MILLISECONDS);
+        }
         try {
             repeater.future.get();
         } catch (ExecutionException |InterruptedException e) {
@@ -50,7 +52,7 @@ public class TimedRepeater implements Runnable {
     public final ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
 
     @Override
-    public void run() {
+    public synchronized void run() {
         // Time is taken before the listener runs, so this tick's elapsed time excludes the
         // listener's work.
         Calendar cal = Calendar.getInstance();
