@@ -625,6 +625,9 @@ public class RfidReader2 {
                             // Set even if setRunning failed; the probe write then decides.
                             readerEntry.started = true;
                         }
+                        else {
+                            rawCommunicator.drop();
+                        }
                     }
                 }
                 else {
@@ -640,8 +643,8 @@ public class RfidReader2 {
                     }
                 }
 
-                // Every entry starts in ready; one that never started sends nothing and moves to
-                // notReady in the first round.
+                // Every entry starts in ready; one that never started sends nothing and is dropped
+                // in the first round.
                 ready.add(readerEntry);
             }
 
@@ -649,7 +652,8 @@ public class RfidReader2 {
             int iteration = 0;
 
             // Each round sends probe number iteration to every ready entry. Entries whose probe is
-            // null or whose write fails move to notReady. Entries silent for 500 ms are stopped
+            // null move to notReady; entries never started or whose write fails are stopped and
+            // dropped. Entries silent for 500 ms are stopped
             // and dropped. The loop ends once ready is empty.
             while (true) {
                 // 开始发送探测命令
@@ -660,6 +664,7 @@ public class RfidReader2 {
                     ReaderEntry readerEntry = it.next();
 
                     boolean sent = false;
+                    boolean finished = false;
 
                     if (readerEntry.started) {
                         final byte[] data = readerEntry.communication.readRawBlock(iteration);
@@ -676,10 +681,18 @@ public class RfidReader2 {
                                 Log2.error(e);
                             }
                         }
+                        else {
+                            finished = true;
+                        }
                     }
 
                     if (!sent) {
-                        notReady.add(readerEntry);
+                        if (finished) {
+                            notReady.add(readerEntry);
+                        }
+                        else {
+                            readerEntry.stop();
+                        }
                         it.remove();
                     }
                 }
