@@ -58,7 +58,7 @@ public class RfidInitTask implements Runnable {
                         // Probe reader used to detect the chip; kept and attached for non-SILION
                         // chips.
                         AbstractRfidReader z;
-                        if (service.usbReader != null)
+                        if (service.usbConnected && service.usbReader != null)
                             z = new BleReader(application, service.usbReader);
                         else
                             z = new BleReader((Context) application, service.macAddress);
@@ -72,6 +72,7 @@ public class RfidInitTask implements Runnable {
                             if (ChipType.SILION != type) {
                                 if (!z.core.open()) {
                                     Log2.log("RfidService", "Init failure");
+                                    z.release();
                                 } else {
                                     service.attachRawReader(z);
                                     flag = true;
@@ -99,7 +100,7 @@ public class RfidInitTask implements Runnable {
                 }else{
                     Application application = service.getApplication();
                     AbstractRfidReader z;
-                    if (service.usbReader != null)
+                    if (service.usbConnected && service.usbReader != null)
                         z = new BleReader(application, service.usbReader);
                     else
                         z = new BleReader((Context) application, service.macAddress);
@@ -126,7 +127,7 @@ public class RfidInitTask implements Runnable {
         {
             // On success: reset region state and read the version before announcing the reader.
             RfidService.resetRegionState(service);
-            service.usbFirmwareVersion = service.usbReader != null ? service.usbReader.getVersion() : null;
+            service.usbFirmwareVersion = service.usbConnected && service.usbReader != null ? service.usbReader.getVersion() : null;
             // Notified last, so listeners see the version already set.
             RfidService.notifyReaderCreated(service, true, service.reader);
         }

@@ -214,6 +214,17 @@ public class RfidServiceTest {
         assertEquals(EPC, reader.syncRead(500)[0].getEpcHexStr());
         assertEquals(sled.version, manager.getRFIDAppVersion());
         ScannerStandIn.attached = null;
+
+        // A Bluetooth sled connected after the USB sled is gone gets the reader.
+        assertTrue(manager.disconnect());
+        BleSled ble = new BleSled(app, MAC);
+        ble.module.addTag("E20000112233445566770000", "E2801160200074CF", "00000000", "00000000", "00000000");
+        manager.connect(MAC);
+        shadowOf(ble.gatts.get(0)).notifyConnection(MAC);
+        assertEquals("connected " + MAC, awaitEvent(2));
+        manager.createReader();
+        reader = (RfidReader) awaitEvent(3);
+        assertEquals("E20000112233445566770000", reader.syncRead(500)[0].getEpcHexStr());
     }
 
     @Test
