@@ -361,7 +361,7 @@ public class FrameCodec {
      */
     public static ParamSet toParamSet(Frame frame) {
         ParamSet result = null;
-        if (12 == frame.command && 7 == frame.payload.length) {
+        if (12 == frame.command && 7 == frame.payloadLength) {
             ParamSet paramSet = new ParamSet();
             try {
                 paramSet.params.add(new Slot<>(ParamSet.BaseBandSpeed.fromCode(frame.payload[0] & 0xFF)));
