@@ -86,7 +86,9 @@ public class RawCommunication extends DefaultCommunication {
                         errors[0] = TagErrorCodes.describe(frame.payload[0] & 0xFF);
                     }
                     Log2.debug(TAG, "Inventory " + (request.command & 0xFF) + " finished with " + counts[0] + " tags");
-                    finished[0] = true;
+                    synchronized (finished) {
+                        finished[0] = true;
+                    }
                     done = true;
                     return;
                 }
@@ -273,19 +275,27 @@ public class RawCommunication extends DefaultCommunication {
             return null;
         }
         long end = System.currentTimeMillis() + Math.max(duration, timeoutMs);
-        while (!inventoryFinished[0] && System.currentTimeMillis() < end) {
+        while (!isSet(inventoryFinished) && System.currentTimeMillis() < end) {
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
-                break;
+                stopInventory(true);
+                Thread.currentThread().interrupt();
+                throw new CommunicationException("Inventory interrupted");
             }
         }
-        stopInventory(!inventoryFinished[0]);
+        stopInventory(!isSet(inventoryFinished));
         if (inventoryError[0] != null) {
             throw new CommunicationException(inventoryError[0]);
         }
         synchronized (syncTags) {
             return new ArrayList<>(syncTags);
+        }
+    }
+
+    private static boolean isSet(boolean[] flag) {
+        synchronized (flag) {
+            return flag[0];
         }
     }
 
