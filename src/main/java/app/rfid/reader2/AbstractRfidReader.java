@@ -231,7 +231,9 @@ public abstract class AbstractRfidReader implements RfidReader2 {
 
     @Override
     public void removeTagReadListener(TagReadListener listener) {
-        this.tagReadCallback = null;
+        if (this.tagReadCallback == listener) {
+            this.tagReadCallback = null;
+        }
     }
 
     @Override
