@@ -188,7 +188,7 @@ public class BleReader extends AbstractRfidReader {
      */
     public static class BleStreamPort extends StreamBase {
         public SerialPort transport;
-        public boolean running = false;
+        public volatile boolean running = false;
         public long pollInterval = 50L;
         public Thread readerThread;
 
