@@ -22,8 +22,8 @@ public class ReaderWrapper {
 
    /**
     * For a target that is not a ReaderCommands, an RfidReaderException from the target is logged
-    * and the call returns. It is not rethrown despite the throws clause, and other failures from
-    * the target are dropped.
+    * and rethrown, and other failures from the target's first invocation are rethrown wrapped in a
+    * RuntimeException.
     */
    public void applyFreqHopTable(Object target, List<Integer> frequencies) throws RfidReaderException {
       if(target instanceof ReaderCommands) {
@@ -42,8 +42,9 @@ public class ReaderWrapper {
             Throwable cause = e.getCause();
             if (cause instanceof RfidReaderException) {
                Log2.error("Reader", "RfidReaderException: " + cause.getMessage());
-               return;
+               throw (RfidReaderException) cause;
             }
+            throw new RuntimeException(cause);
          }
 
          try {
@@ -80,8 +81,9 @@ public class ReaderWrapper {
             Throwable cause = e.getCause();
             if (cause instanceof RfidReaderException) {
                Log2.error("Reader", "RfidReaderException: " + cause.getMessage());
-               return;
+               throw (RfidReaderException) cause;
             }
+            throw new RuntimeException(cause);
          }
 
          try {
@@ -98,7 +100,9 @@ public class ReaderWrapper {
             Throwable cause = e.getCause();
             if (cause instanceof RfidReaderException) {
                Log2.error("Reader", "RfidReaderException: " + cause.getMessage());
+               throw (RfidReaderException) cause;
             }
+            throw new RuntimeException(cause);
          }
       }
 
@@ -107,7 +111,7 @@ public class ReaderWrapper {
    /**
     * Returns false without sleeping when isHonReader() is false. Otherwise reader.rawReader must be an
     * AbstractRfidReader, or the cast throws. delayMillis blocks the calling thread, and an
-    * interrupt only prints a stack trace before the update still starts.
+    * interrupt prints a stack trace, keeps the interrupt flag set and returns false without starting the update.
     */
    public boolean updateFirmware(final String path, final RfidFirmwareUpdateListener listener, boolean force, long delayMillis) {
       RfidReader reader = this.reader;
@@ -141,6 +145,8 @@ public class ReaderWrapper {
                Thread.sleep(delayMillis);
             } catch (InterruptedException e) {
                e.printStackTrace();
+               Thread.currentThread().interrupt();
+               return false;
             }
          }
          result = rawReader.readAsync(path, callback, force);
@@ -182,6 +188,8 @@ public class ReaderWrapper {
                Thread.sleep(delayMillis);
             } catch (InterruptedException e) {
                e.printStackTrace();
+               Thread.currentThread().interrupt();
+               return false;
             }
          }
          result = rawReader.core.updateFirmware(path, new ReaderCallbackAdapter(rawReader, callback), force);
