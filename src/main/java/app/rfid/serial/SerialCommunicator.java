@@ -84,6 +84,7 @@ public class SerialCommunicator extends StreamBase {
         // reported as failed.
         pending.add(task);
         if (!handler.postMessage(message)) {
+            pending.remove(task);
             throw new CommunicationException("Failed to async send message");
         }
     }
@@ -305,6 +306,7 @@ public class SerialCommunicator extends StreamBase {
                 }
             } catch (IOException e) {
                 Log2.error(e);
+                postEmptyDelayed(MSG_CHECK_OUTPUT, delay);
             }
 
         }
@@ -518,7 +520,11 @@ public class SerialCommunicator extends StreamBase {
      * 'pending' here.
      */
     public final void failPendingWrites() {
-        for (Object obj : pending) {
+        Object[] tasks;
+        synchronized (pending) {
+            tasks = pending.toArray();
+        }
+        for (Object obj : tasks) {
             if (obj instanceof WriteTask) {
                 WriteTask task = (WriteTask) obj;
                 if (task.notifyListeners)
