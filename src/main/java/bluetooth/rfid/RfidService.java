@@ -459,7 +459,7 @@ public class RfidService extends Service {
             // 0x2902 is the standard Client Characteristic Configuration descriptor.
             BluetoothGattDescriptor clientConfig = characteristic.getDescriptor(UUID.fromString(descriptorUuidString));
             if (clientConfig != null) {
-                clientConfig.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
+                clientConfig.setValue(isOpen ? BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE : BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE);
                 // The descriptor write is asynchronous, and its completion is not awaited.
                 this.gatt.writeDescriptor(clientConfig);
             }
