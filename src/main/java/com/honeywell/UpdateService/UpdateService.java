@@ -247,12 +247,22 @@ public class UpdateService extends Service {
 
       switch (node.type) {
         case FIRMWARE_E710_SOFTWARE:
-          FirmwareUtils.copyFromUri(context, uri, imagePath, node.offset, node.length);
+          if (!FirmwareUtils.copyFromUri(context, uri, imagePath, node.offset, node.length)) {
+            result = false;
+            westerListener.onUpdateFailed("Prepare Firmware Failure",
+              RfidFirmwareUpdateListener.FirmwareUpdateError.INTERNAL_ERROR);
+            break;
+          }
           result = readerWrapper.updateFirmwareWithProxy(imagePath, westerListener, true, delay);
           break;
 
         case FIRMWARE_E710_BASEBAND:
-          FirmwareUtils.copyFromUri(context, uri, imagePath, node.offset, node.length);
+          if (!FirmwareUtils.copyFromUri(context, uri, imagePath, node.offset, node.length)) {
+            result = false;
+            westerListener.onUpdateFailed("Prepare Firmware Failure",
+              RfidFirmwareUpdateListener.FirmwareUpdateError.INTERNAL_ERROR);
+            break;
+          }
           result = readerWrapper.updateFirmware(imagePath, westerListener, true, delay);
           break;
 
@@ -491,7 +501,12 @@ public class UpdateService extends Service {
       imagePath,
       content.offset,
       content.length)) {
-      if (!service.manager.tryAcquire() || !service.manager.setAdapter(adapter)) {
+      if (!service.manager.tryAcquire()) {
+        service.reportResult(listener, 1, UpdateListener.ResultCode.BUSY, "Busy");
+        return;
+      }
+      if (!service.manager.setAdapter(adapter)) {
+        service.manager.releaseBusy();
         service.reportResult(listener, 1, UpdateListener.ResultCode.BUSY, "Busy");
         return;
       }
@@ -533,7 +548,7 @@ public class UpdateService extends Service {
     util.release();
 
     if (imageInfo == null || imageInfo.family == null) {
-      if (listener == null) {
+      if (listener == null && updateListener == null) {
         return;
       }
       UpdateListener.ResultCode code;
