@@ -153,9 +153,10 @@ public class RfidManager {
      * Disconnect RFID Device
      */
     public boolean disconnect() {
-        // Returns false in every case, whether or not the disconnect request was sent.
+        // Returns true once the disconnect request is sent, and false while the service is unbound.
         if (isServiceStarted()) {
             serviceBinder.getService().disconnect();
+            return true;
         }
         return false;
     }
@@ -235,7 +236,7 @@ public class RfidManager {
     public boolean increaseReaderRef() {
         // The local count goes up even while unbound, and true is returned then.
         readerRefCount++;
-        if (isServiceStarted()) {
+        if (readerRefCount == 1 && isServiceStarted()) {
             return RfidService.increaseReaderRef(serviceBinder.getService());
         }
         return true;
@@ -695,18 +696,25 @@ public class RfidManager {
 
     /**
      * Unlike getInstance(), the callback receives a manager whose binder is already set. Each call
-     * to onServiceConnected, including after the service restarts, replaces instance and invokes
-     * the callback again.
+     * to onServiceConnected, including after the service restarts, gives the same manager the new
+     * binder, stores it as instance and invokes the callback again.
      */
     public static void create(final  Context context, CreatedCallback callback) {
         // A null context throws NullPointerException here.
         Context applicationContext = context.getApplicationContext();
         Intent intent = new Intent(applicationContext, RfidService.class);
         applicationContext.bindService(intent, new ServiceConnection() {
+            private RfidManager created;
+
             @Override
             public void onServiceConnected(ComponentName name, IBinder service) {
                 Log2.c("RfidManager", "create onServiceConnected");
-                instance = new RfidManager(applicationContext, service);
+                if (created == null) {
+                    created = new RfidManager(applicationContext, service);
+                } else {
+                    created.serviceBinder = (RfidService.LocalBinder) service;
+                }
+                instance = created;
                 callback.onCreated(instance);
             }
 

@@ -133,8 +133,14 @@ public class RfidServiceTest {
         assertEquals(1, reader.syncRead(500).length);
         assertTrue(events.get(2).toString().startsWith("rssi "));
         events.remove(2);
+        // The reader is released when its last user lets it go.
+        manager.increaseReaderRef();
+        manager.increaseReaderRef();
+        manager.decreaseReaderRef();
+        manager.decreaseReaderRef();
+        assertFalse(manager.readerAvailable());
 
-        manager.disconnect();
+        assertTrue(manager.disconnect());
         shadowOf(sled.gatts.get(0)).notifyDisconnection(MAC);
         assertEquals("disconnected " + MAC, awaitEvent(2));
         assertFalse(manager.isConnected());
