@@ -242,7 +242,7 @@ public class RfidService extends Service {
 
     /** The link a reader module is reached through: the USB sled's, else the Bluetooth sled's. */
     public SerialPort port() {
-        return usbReader != null ? usbReader : bleLink;
+        return usbConnected && usbReader != null ? usbReader : bleLink;
     }
 
     /** Wraps a newly built reader; the previous one is released. */
