@@ -641,7 +641,9 @@ public abstract class DefaultCommunication implements FrameHandler, Communicatio
 
             // Runs at once, then every 20 ms. A fixed-rate future ends only by cancellation, so
             // get() normally exits through CancellationException.
-            future = executor.scheduleAtFixedRate(this, 0, 20, TimeUnit.MILLISECONDS);
+            synchronized (this) {
+                future = executor.scheduleAtFixedRate(this, 0, 20, TimeUnit.MILLISECONDS);
+            }
             try {
                 future.get();
             } catch (ExecutionException | InterruptedException e) {
@@ -655,7 +657,7 @@ public abstract class DefaultCommunication implements FrameHandler, Communicatio
         }
 
         @Override
-        public void run() {
+        public synchronized void run() {
             DefaultCommunication communicator = communicatorRef.get();
             if (communicator == null) {
                 //cancel the future
