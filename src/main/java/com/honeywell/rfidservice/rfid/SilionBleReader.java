@@ -292,7 +292,9 @@ public class SilionBleReader extends ReaderCommands {
 
     @Override
     public void removeTagReadListener(TagReadListener listener) {
-        this.tagReadCallback = null;
+        if (this.tagReadCallback == listener) {
+            this.tagReadCallback = null;
+        }
     }
 
     @Override
@@ -564,6 +566,9 @@ public class SilionBleReader extends ReaderCommands {
         this.setAntenna(1);
         FilterSpec filterSpec = this.buildTagFilter(epc);
         byte[] passwordBytes = hexToBytes(password);
+        if(passwordBytes.length < 4) {
+            throw new RfidReaderException("Hex string format error!");
+        }
         // The first four bytes form a big-endian int, so "12345678" becomes 0x12345678. Any bytes
         // after the fourth are ignored.
         int killPsw = (passwordBytes[0] & 255) << 24;
@@ -782,9 +787,13 @@ public class SilionBleReader extends ReaderCommands {
             filterSpec = this.buildTagFilterWithLength(maskEpc, epcBits);
         } catch (RfidReaderException e) {
             e.printStackTrace();
+            return false;
         }
 
         InventoryParams readPlan = this.makeReadPlan2(dataType);
+        if(readPlan == null) {
+            readPlan = new InventoryParams(new int[]{1});
+        }
         readPlan.tagData = filterSpec;
         return this.startRead(readPlan, tagReadOption);
     }
@@ -804,6 +813,7 @@ public class SilionBleReader extends ReaderCommands {
             filterSpec = this.buildTagFilterWithLength(maskEpc, epcBits);
         } catch (RfidReaderException e) {
             e.printStackTrace();
+            return false;
         }
 
         InventoryParams readPlan = this.makeReadPlan2(TagAdditionData.EPC_BANK);
