@@ -206,7 +206,7 @@ public class GWDCPGlobalProcedures extends WDCollProcAndroid
 						return;
 					}
 					WDAPIHF.hChangeConnexion(((k_2)WDAPIHF.getFichierSansCasseNiAccent("tbl_type")), (GWDPFATS_Mobile.getInstance().vWD_myConnection));
-					if ((((WDAPIHF.hExecuteRequete(((b_2)WDAPIHF.getRequeteSansCasseNiAccent("qry_get_category")), new WDEntier4(0)))).opEgal(false, 0))) {
+					if ((((WDAPIHF.hExecuteRequete(((b_2)WDAPIHF.getRequeteSansCasseNiAccent("qry_get_type")), new WDEntier4(0)))).opEgal(false, 0))) {
 						(GWDPFATS_Mobile.getInstance().vWD_myConnectionError).setValeur(("Type Failed"));
 						GWDPFATS_Mobile.getInstance().getWIN_AssetType().fWD_resetConnection();
 						return;
