@@ -524,9 +524,9 @@ public class GWDFWIN_AssetList extends WDFenetre
 			super.setEtatInitial(0);
 			super.setPositionInitiale(8, 8);
 			super.setTailleInitiale(344, 42);
-			// Belongs to plan 3 only, the plan that also holds LOOP_Location. Altitude 6 places it
+			// Shown on plans 1, 2 and 3, like the title band. Altitude 6 places it
 			// above the title band, altitude 2, which it overlaps at (8,8).
-			super.setPlan(3);
+			super.setPlans(new int[] { 1, 2, 3, });
 			super.setCadrageHorizontal(1);
 			super.setCadrageVertical(1);
 			super.setTailleMin(0, 0);
