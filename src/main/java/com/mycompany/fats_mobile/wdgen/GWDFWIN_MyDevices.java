@@ -603,7 +603,7 @@ public class GWDFWIN_MyDevices extends WDFenetre
             {
                 __WD_aff1.setValeur(WDContexte.getMoiMeme().get(WDContexte.getMoiMeme()).get("DeviceManu"));
                 // Marque la ligne de l'appareil courant
-                if (WDContexte.getMoiMeme().get(WDContexte.getMoiMeme()).get("DeviceID").opEgal(WDAPISys.sysIdentifiant(),0)) 
+                if (WDContexte.getMoiMeme().get(WDContexte.getMoiMeme()).get("DeviceID").opEgal(WDAPISys.sysIdentifiant(),0) && !__WD_aff1.getString().endsWith(" (this device)")) 
 				{
 					WDContexte.getMoiMeme().get(WDContexte.getMoiMeme()).get("DeviceManu").setValeur(__WD_aff1.opPlus(" (this device)"));
 				}
