@@ -157,27 +157,27 @@ public class GWDFWIN_UserMapping extends WDFenetre {
 					}
 					if(WDAPIChaine.taille(WDAPIHF.getFichierSansCasseNiAccent("tbl_smtp").getRubriqueSansCasseNiAccent("smtp_email")).opInfEgal(0)) {
 						GWDPFATS_Mobile.getInstance().vWD_myConnectionError.setValeur("SMTP-E: Please Contact System Administrator");
-						fWD_message_show();
+						fWD_resetConnection();
 						return;
 					}
 					if(WDAPIChaine.taille(WDAPIHF.getFichierSansCasseNiAccent("tbl_smtp").getRubriqueSansCasseNiAccent("smtp_pword")).opInfEgal(0)) {
 						GWDPFATS_Mobile.getInstance().vWD_myConnectionError.setValeur("SMTP-P: Please Contact System Administrator");
-						fWD_message_show();
+						fWD_resetConnection();
 						return;
 					}
 					if(WDAPIChaine.taille(WDAPIHF.getFichierSansCasseNiAccent("tbl_smtp").getRubriqueSansCasseNiAccent("smtp_address")).opInfEgal(0)) {
 						GWDPFATS_Mobile.getInstance().vWD_myConnectionError.setValeur("SMTP-A: Please Contact System Administrator");
-						fWD_message_show();
+						fWD_resetConnection();
 						return;
 					}
 					if(WDAPIChaine.taille(WDAPIHF.getFichierSansCasseNiAccent("tbl_smtp").getRubriqueSansCasseNiAccent("smtp_port")).opInfEgal(0)) {
 						GWDPFATS_Mobile.getInstance().vWD_myConnectionError.setValeur("SMTP-PO: Please Contact System Administrator");
-						fWD_message_show();
+						fWD_resetConnection();
 						return;
 					}
 					if(WDAPIHF.getFichierSansCasseNiAccent("tbl_smtp").getRubriqueSansCasseNiAccent("otp_duration").opInfEgal(0)) {
 						GWDPFATS_Mobile.getInstance().vWD_myConnectionError.setValeur("SMTP-D: Please Contact System Administrator");
-						fWD_message_show();
+						fWD_resetConnection();
 						return;
 					}
 					vWD_nsCodePIN.setValeur(WDAPICrypt.hasardCryptoEntier(1000,9999));
@@ -247,7 +247,7 @@ public class GWDFWIN_UserMapping extends WDFenetre {
 					vWD_duDuration.setValeur(WDAPIChrono.chronoValeur(new WDEntier4(1)));
 					duree.setValeur(vWD_myDuration.opMoins(vWD_duDuration));
 					mWD_STC_Timer.setValeur(WDAPIDate.dureeVersChaine(duree,new WDChaineU("MM:SS")));
-					if(duree.opInfEgal(0)) {
+					if(duree.opInfEgal(0) && mWD_STC_Timer.getProp(EWDPropriete.PROP_VISIBLE).getBoolean()) {
 						vWD_gsCodePIN.setValeur("");
 						mWD_STC_Timer.setProp(EWDPropriete.PROP_VISIBLE,false);
 						vWD_duDuration.setValeur(WDAPIChrono.chronoFin(new WDEntier4(1)));
