@@ -40,6 +40,7 @@ public class RfidReader2 {
     public Context context;
     public final Object lock = new Object();
     public UsbManager usbManager;
+    private boolean pendingCreate = false;
 
     public RfidReader2(Context ctx) {
         this.context = ctx.getApplicationContext();
@@ -70,6 +71,7 @@ public class RfidReader2 {
     public boolean connect() {
         synchronized (this.lock) {
             if (this.aidcManager == null && this.scanner == null) {
+                this.pendingCreate = true;
                 AidcManager.create(this.context, createdCallback);
             }
         }
@@ -77,6 +79,9 @@ public class RfidReader2 {
     }
 
     public void close() {
+        synchronized (lock) {
+            this.pendingCreate = false;
+        }
         // The protocol is detached before the session is dropped because removing it goes through
         // this.scanner.
         if (this.protocol != null) {
@@ -108,6 +113,11 @@ public class RfidReader2 {
             // Held under lock so close() cannot null the manager while readers are listed and
             // opened.
             synchronized (lock) {
+                if (!RfidReader2.this.pendingCreate) {
+                    aidcManager.close();
+                    return;
+                }
+                RfidReader2.this.pendingCreate = false;
                 RfidReader2.this.aidcManager = aidcManager;
                 List<BarcodeReaderInfo> readers = RfidReader2.this.aidcManager.listConnectedBarcodeDevices();
                 for (BarcodeReaderInfo reader : readers) {
@@ -123,13 +133,14 @@ public class RfidReader2 {
 
     public static void openScanner(RfidReader2 rfidReader, AidcManager aidcManager, String name) {
         try {
-            // If creation fails, the stack trace is printed and scanner keeps its previous value,
-            // yet the connected broadcast below is still sent when a device is found.
+            // If creation fails, the stack trace is printed, scanner keeps its previous value and
+            // no connected broadcast is sent.
             rfidReader.scanner = new ScannerSession(aidcManager, name);
             rfidReader.scanner.addDataListener(rfidReader.dataListener);
             rfidReader.scanner.inventoryListener = rfidReader.scanListener;
         } catch (InvalidScannerNameException | ScannerUnavailableException e) {
             e.printStackTrace();
+            return;
         }
 
         // findUsbDevice also caches its result in device.
