@@ -169,8 +169,14 @@ public class ScannerSession {
 
     public final void claimReader() throws InvalidScannerNameException, ScannerUnavailableException {
         synchronized (this.lock) {
-            this.reader = this.manager.createBarcodeReader(this.scannerName);
-            this.reader.claim();
+            BarcodeReader newReader = this.manager.createBarcodeReader(this.scannerName);
+            try {
+                newReader.claim();
+            } catch (ScannerUnavailableException e) {
+                newReader.close();
+                throw e;
+            }
+            this.reader = newReader;
             // Listeners are registered only after claim() succeeds.
             this.reader.addMenuCommandListener(this.menuListener);
             this.reader.addTriggerListener(this.triggerListener);
