@@ -43,6 +43,7 @@ public class BluetoothTransport extends AndroidCommunicator {
      * Null when the device has no Bluetooth adapter; connect then only resets listeners.
      */
     public final BluetoothAdapter adapter;
+    private volatile boolean disconnectRequested;
     public final BluetoothGattCallback gattCallback = new BluetoothGattCallback() {
         @Override
         public void onPhyUpdate(BluetoothGatt gatt, int txPhy, int rxPhy, int status) {
@@ -124,7 +125,9 @@ public class BluetoothTransport extends AndroidCommunicator {
                 }
 
                 //连接断开, 自动重连
-                gatt.connect();
+                if (!disconnectRequested) {
+                    gatt.connect();
+                }
             }
         }
 
@@ -175,6 +178,7 @@ public class BluetoothTransport extends AndroidCommunicator {
 
     @Override
     public void connect() {
+        disconnectRequested = false;
         if (null == address || null == adapter) {
             for (final FrameHandler listener : listeners) {
                 listener.onReset();
@@ -190,6 +194,9 @@ public class BluetoothTransport extends AndroidCommunicator {
             return;
         }
         // autoConnect is false and LE transport is forced, so the link is opened directly as BLE.
+        if (null != gatt) {
+            gatt.close();
+        }
         gatt = device.connectGatt(context, false, gattCallback, BluetoothDevice.TRANSPORT_LE);
     }
 
@@ -212,6 +219,7 @@ public class BluetoothTransport extends AndroidCommunicator {
 
     @Override
     public void disconnect() {
+        disconnectRequested = true;
         if (null != gatt) {
             gatt.disconnect();
         }
@@ -270,7 +278,10 @@ public class BluetoothTransport extends AndroidCommunicator {
 
     @Override
     public void release() {
-        // Only disconnects; gatt is kept, so connect can open a new one.
+        // Disconnects and closes gatt; connect opens a new one.
         disconnect();
+        if (null != gatt) {
+            gatt.close();
+        }
     }
 }

@@ -3,6 +3,7 @@ package rfid.comm.ble;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,6 +83,12 @@ public class BluetoothTransportTest {
         FrameCodec.Frame reply = FrameCodec.parseFrameFromBytes(notified.toByteArray()).frame;
         assertEquals(0x22, reply.flags);
         assertEquals(0x0F, reply.command);
+
+        // A disconnect the app asks for ends the link; it is not reconnected.
+        connected[0] = null;
+        transport.disconnect();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(connected[0]);
     }
 
     @Test
