@@ -454,7 +454,7 @@ public class RfidReader2 {
                                 pos = next;
                                 Logger.info("pass the errdata1:" + RfidReader2.this.bytesToHexRange(data.data, dataSrc - 1, pos - dataSrc + 1) + " and go on");
                             } else {
-                                pos = pos + len + 5;
+                                pos = pos + len + 4;
                                 Logger.info("pass the errdata2:" + RfidReader2.this.bytesToHexRange(data.data, dataSrc - 1, pos - dataSrc + 1) + " and go on");
                             }
                             continue;
@@ -724,8 +724,8 @@ public class RfidReader2 {
             this.status = ((data2[offset++] << 8) | data2[offset++]);
             this.data = new byte[this.length];
             System.arraycopy(data2, offset, this.data, 0, this.length);
-            this.crc[0] = data2[data2.length - 2];
-            this.crc[1] = data2[data2.length - 1];
+            this.crc[0] = data2[offset + this.length];
+            this.crc[1] = data2[offset + this.length + 1];
         }
     }
 
@@ -883,9 +883,11 @@ public class RfidReader2 {
             } catch (Exception ex) {
                 Log2.error("honRfid", "!!!!!!!! Firmware update failed!");
                 ex.printStackTrace();
-                if (listener != null) {
-                    listener.onUpdateFailed();
+                inputFile.close();
+                if (listener == null) {
+                    throw ex;
                 }
+                listener.onUpdateFailed();
                 return;
             }
         }
@@ -974,7 +976,12 @@ public class RfidReader2 {
         }
         dataContent = new byte[length];
 
-        writeConfig(ConfigKey.APP_SIGN, "0");
+        try {
+            writeConfig(ConfigKey.APP_SIGN, "0");
+        } catch (Exception e) {
+            inputFile.close();
+            throw e;
+        }
 
         try {
             byte[] cmd = buildCommand(FirmwareOp.BOOTLOADER.code);
@@ -1603,9 +1610,9 @@ public class RfidReader2 {
                     int i = 15;
                     do {
                         val[index++] = data[i];
-                        val[index++] = (short) (data[i + 1] << 8 | data[i + 2]);
-                        val[index++] = (short) (data[i + 3] << 8 | data[i + 4]);
-                        val[index++] = (short) (data[i + 5] << 8 | data[i + 6]);
+                        val[index++] = (short) ((data[i + 1] & 0xFF) << 8 | (data[i + 2] & 0xFF));
+                        val[index++] = (short) ((data[i + 3] & 0xFF) << 8 | (data[i + 4] & 0xFF));
+                        val[index++] = (short) ((data[i + 5] & 0xFF) << 8 | (data[i + 6] & 0xFF));
                         i += 7;
                         if (index == 13) {
                             short tdays = val[6];
@@ -1629,9 +1636,9 @@ public class RfidReader2 {
                     int i = 18;
                     do {
                         val[index++] = data[i];
-                        val[index++] = (short) (data[i + 1] << 8 | data[i + 2]);
-                        val[index++] = (short) (data[i + 3] << 8 | data[i + 4]);
-                        val[index++] = (short) (data[i + 5] << 8 | data[i + 6]);
+                        val[index++] = (short) ((data[i + 1] & 0xFF) << 8 | (data[i + 2] & 0xFF));
+                        val[index++] = (short) ((data[i + 3] & 0xFF) << 8 | (data[i + 4] & 0xFF));
+                        val[index++] = (short) ((data[i + 5] & 0xFF) << 8 | (data[i + 6] & 0xFF));
                         i += 7;
                     } while (i < data.length);
                 } else if (data.length - 14 >= 116) {
@@ -1644,9 +1651,9 @@ public class RfidReader2 {
                     int i = 18;
                     do {
                         val[index++] = data[i];
-                        val[index++] = (short) (data[i + 1] << 8 | data[i + 2]);
-                        val[index++] = (short) (data[i + 3] << 8 | data[i + 4]);
-                        val[index++] = (short) (data[i + 5] << 8 | data[i + 6]);
+                        val[index++] = (short) ((data[i + 1] & 0xFF) << 8 | (data[i + 2] & 0xFF));
+                        val[index++] = (short) ((data[i + 3] & 0xFF) << 8 | (data[i + 4] & 0xFF));
+                        val[index++] = (short) ((data[i + 5] & 0xFF) << 8 | (data[i + 6] & 0xFF));
                         i += 7;
                     } while (i < data.length);
                 } else {
@@ -1791,6 +1798,7 @@ public class RfidReader2 {
 
     public final synchronized void readResponse(final int timeout, ReceiveBuffer receiveBuffer, int expectedCmd) throws ReaderException {
         boolean foundStart = false;
+        boolean frameRead = false;
         long start = System.currentTimeMillis();
         byte be;
 
@@ -1819,13 +1827,13 @@ public class RfidReader2 {
                 Log2.error("honRfid", "FirmwareLoad_5300 bytes_Hexstr data:" + String.format("%02x", receiveBuffer.bytes[i]));
                 if (receiveBuffer.bytes[i] == (byte) 0xFF) {
                     System.arraycopy(receiveBuffer.bytes, i, receiveBuffer.bytes, 0, (7 - i));
-                    if (7 + (receiveBuffer.bytes[i + 1] & 0xFF) > receiveBuffer.bytes.length) {
+                    if (7 + (receiveBuffer.bytes[1] & 0xFF) > receiveBuffer.bytes.length) {
                         this.serialPort.flush();
                         throw new ReaderCommException(String.format("Response length %d exceeds buffer size %d",
-                                (receiveBuffer.bytes[i + 1] & 0xFF), receiveBuffer.bytes.length));
+                                (receiveBuffer.bytes[1] & 0xFF), receiveBuffer.bytes.length));
                     }
                     try {
-                        this.serialPort.read(receiveBuffer.bytes, (7 - i), (receiveBuffer.bytes[i + 1] & 0xFF) + i);
+                        this.serialPort.read(receiveBuffer.bytes, (7 - i), (receiveBuffer.bytes[1] & 0xFF) + i);
                         foundLen = true;
                     } catch (ResetRequiredException e) {
                         throw new ReaderCommException(e.describe());
@@ -1836,6 +1844,7 @@ public class RfidReader2 {
 
             if(foundLen){
                 foundStart = true;
+                frameRead = true;
                 break;
             }
         }
@@ -1851,7 +1860,7 @@ public class RfidReader2 {
             throw new ReaderCommException(String.format("Response length %d exceeds buffer size %d",
                     len, receiveBuffer.bytes.length));
         }
-        if (len != 0) {
+        if (len != 0 && !frameRead) {
             try {
                 this.serialPort.read(receiveBuffer.bytes, 7, len);
             } catch (ResetRequiredException e) {
@@ -2237,8 +2246,8 @@ public class RfidReader2 {
                         if (v.length() > 16) {
                             v = v.substring(0, 16);
                         }
-                        if (v.length() % 4 != 0) {
-                            v = v + v.substring(0, 4 - v.length() % 4);
+                        while (v.length() % 4 != 0) {
+                            v = v + v.substring(0, Math.min(v.length(), 4 - v.length() % 4));
                         }
                         for (int m = 0; m < v.length() / 4; m++) {
                             params.add((byte) (((k.code + 1 + m) & 0xFF00) >> 8));
