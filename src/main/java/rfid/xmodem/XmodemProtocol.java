@@ -24,7 +24,7 @@ public class XmodemProtocol implements DataListener {
      * Holds the first byte of the latest reply and is overwritten by each new chunk; whoever
      * handles a reply sets it back to null.
      */
-    public byte[] pendingResponse = null;
+    public volatile byte[] pendingResponse = null;
     public ProgressListener listener;
 
     public XmodemProtocol(ScannerSession scanner) {
@@ -68,6 +68,9 @@ public class XmodemProtocol implements DataListener {
                     Log2.info("XMODEM", "------> NAK");
                     protocol.pendingResponse = null;
                     return false;
+                }
+                if (response != 0x43) {
+                    protocol.pendingResponse = null;
                 }
             } while (response != 0x43);
 
@@ -187,6 +190,7 @@ public class XmodemProtocol implements DataListener {
                                 protocol.pendingResponse = null;
                                 throw new IOException("Transmission terminated");
                             }
+                            protocol.pendingResponse = null;
                         } else {
 
                             if (true) {
