@@ -82,12 +82,12 @@ public class RfidManager {
     }
 
     private void setDebugMode(boolean debugMode) {
-        Log2.c("RfidManager", "setDebugMode(" + debugMode + ")");
+        Log2.debug("RfidManager", "setDebugMode(" + debugMode + ")");
         Log2.level = debugMode ? 2 : 4;
     }
 
     public final void bindToService(Context context) {
-        Log2.c("RfidManager", "init rfidmanager ts bindservice");
+        Log2.debug("RfidManager", "init rfidmanager ts bindservice");
         // Binding through the application context keeps the connection independent of any single
         // Activity.
         Context applicationContext = context.getApplicationContext();
@@ -97,13 +97,13 @@ public class RfidManager {
 
             @Override
             public void onServiceConnected(ComponentName name, IBinder service) {
-                Log2.c("RfidManager", "onServiceConnected");
+                Log2.debug("RfidManager", "onServiceConnected");
                 serviceBinder = (RfidService.LocalBinder) service;
             }
 
             @Override
             public void onServiceDisconnected(ComponentName name) {
-                Log2.c("RfidManager", "onServiceDisconnected");
+                Log2.debug("RfidManager", "onServiceDisconnected");
             }
         }, Context.BIND_AUTO_CREATE);
     }
@@ -113,7 +113,7 @@ public class RfidManager {
      */
     public final boolean isServiceStarted() {
         if (serviceBinder == null) {
-            Log2.b("RfidManager", "Service not started!");
+            Log2.error("RfidManager", "Service not started!");
             return false;
         }
         return true;
@@ -142,7 +142,7 @@ public class RfidManager {
      */
     public boolean connect(Object device) {
         if (serviceBinder == null) {
-            Log2.b("RfidManager", "Service not started!");
+            Log2.error("RfidManager", "Service not started!");
             return false;
         } else {
             return RfidService.connectTo(serviceBinder.getService(), device);
@@ -708,7 +708,7 @@ public class RfidManager {
 
             @Override
             public void onServiceConnected(ComponentName name, IBinder service) {
-                Log2.c("RfidManager", "create onServiceConnected");
+                Log2.debug("RfidManager", "create onServiceConnected");
                 if (created == null) {
                     created = new RfidManager(applicationContext, service);
                 } else {
@@ -720,7 +720,7 @@ public class RfidManager {
 
             @Override
             public void onServiceDisconnected(ComponentName name) {
-                Log2.c("RfidManager", "create onServiceDisconnected");
+                Log2.debug("RfidManager", "create onServiceDisconnected");
             }
         }, Context.BIND_AUTO_CREATE);
 

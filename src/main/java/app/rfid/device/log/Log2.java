@@ -47,16 +47,6 @@ public class Log2 {
         info(tag, msg);
     }
 
-    /** Short form of {@link #debug}. */
-    public static void c(String tag, String msg) {
-        debug(tag, msg);
-    }
-
-    /** Short form of {@link #error}. */
-    public static void b(String tag, String msg) {
-        error(tag, msg);
-    }
-
     public static void error(Throwable e) {
         println(Log.ERROR, TAG, Log.getStackTraceString(e));
     }
