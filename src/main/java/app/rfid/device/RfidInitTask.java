@@ -1,7 +1,6 @@
 package app.rfid.device;
 
 import android.app.Application;
-import android.content.Context;
 
 import app.reader.ReaderModel;
 import app.reader.ReaderAppException;
@@ -57,24 +56,24 @@ public class RfidInitTask implements Runnable {
                         Application application = service.getApplication();
                         // Probe reader used to detect the chip; kept and attached for non-SILION
                         // chips.
-                        AbstractRfidReader z;
+                        AbstractRfidReader probe;
                         if (service.usbConnected && service.usbReader != null)
-                            z = new BleReader(application, service.usbReader);
+                            probe = new BleReader(application, service.usbReader);
                         else
-                            z = new BleReader((Context) application, service.macAddress);
-                        ChipType type = z.core.connect();
+                            probe = new BleReader(application, service.macAddress);
+                        ChipType type = probe.core.connect();
                         if (ChipType.UNKNOWN == type)
                             {
                             Log2.log("RfidService", "Failed to detect module type.");
                             // Unknown chip: free the probe and try again.
-                            z.release();
+                            probe.release();
                         }else{
                             if (ChipType.SILION != type) {
-                                if (!z.core.open()) {
+                                if (!probe.core.open()) {
                                     Log2.log("RfidService", "Init failure");
-                                    z.release();
+                                    probe.release();
                                 } else {
-                                    service.attachRawReader(z);
+                                    service.attachRawReader(probe);
                                     flag = true;
                                     break;
                                 }
@@ -82,7 +81,7 @@ public class RfidInitTask implements Runnable {
                                 ReaderBase reader;
                                 // Release the probe before wrapping the same usbReader in a
                                 // ReaderBase.
-                                z.release();
+                                probe.release();
                                 try {
                                     reader = ReaderBase.create(
                                             ReaderModel.forType(1), service.port());
@@ -99,17 +98,17 @@ public class RfidInitTask implements Runnable {
                     }
                 }else{
                     Application application = service.getApplication();
-                    AbstractRfidReader z;
+                    AbstractRfidReader probe;
                     if (service.usbConnected && service.usbReader != null)
-                        z = new BleReader(application, service.usbReader);
+                        probe = new BleReader(application, service.usbReader);
                     else
-                        z = new BleReader((Context) application, service.macAddress);
+                        probe = new BleReader(application, service.macAddress);
 
-                    if (ChipType.UNKNOWN == z.core.connect() || !z.core.open()) {
+                    if (ChipType.UNKNOWN == probe.core.connect() || !probe.core.open()) {
                         Log2.log("RfidService", "Init failure");
-                        z.release();
+                        probe.release();
                     } else {
-                        service.attachRawReader(z);
+                        service.attachRawReader(probe);
                         flag = true;
                         break;
                     }
