@@ -573,11 +573,10 @@ public class UpdateService extends Service {
       return;
     }
 
-    // Only the targets at ordinals 3 and 4 are RFID firmware
+    // Only the HON_RFID and SILION_RFID targets are RFID firmware
     boolean match = false;
     for (FirmwareManager.DeviceType type : types) {
-      int ordinal = type.ordinal();
-      if (ordinal == 3 || ordinal == 4) {
+      if (type == FirmwareManager.DeviceType.HON_RFID || type == FirmwareManager.DeviceType.SILION_RFID) {
         match = true;
       }
     }
