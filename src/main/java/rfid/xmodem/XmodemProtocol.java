@@ -193,11 +193,9 @@ public class XmodemProtocol implements DataListener {
                             protocol.pendingResponse = null;
                         } else {
 
-                            if (true) {
-                                long xmodemTimeout = 10000;
-                                if (System.currentTimeMillis() > lstartTime + xmodemTimeout) {
-                                    throw new TimeoutException();
-                                }
+                            long xmodemTimeout = 10000;
+                            if (System.currentTimeMillis() > lstartTime + xmodemTimeout) {
+                                throw new TimeoutException();
                             }
 
                             try {
@@ -289,11 +287,9 @@ public class XmodemProtocol implements DataListener {
                         break;
                     } else {
 
-                        if (true) {
-                            long xmodemTimeout = 1000;
-                            if (System.currentTimeMillis() > lstartTime + xmodemTimeout) {
-                                throw new TimeoutException();
-                            }
+                        long xmodemTimeout = 1000;
+                        if (System.currentTimeMillis() > lstartTime + xmodemTimeout) {
+                            throw new TimeoutException();
                         }
 
                         try {
