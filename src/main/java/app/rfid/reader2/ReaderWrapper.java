@@ -114,7 +114,6 @@ public class ReaderWrapper {
     * interrupt prints a stack trace, keeps the interrupt flag set and returns false without starting the update.
     */
    public boolean updateFirmware(final String path, final RfidFirmwareUpdateListener listener, boolean force, long delayMillis) {
-      RfidReader reader = this.reader;
       OperationListener callback = new OperationListener() {
          @Override
          public void onDone() {
@@ -160,7 +159,6 @@ public class ReaderWrapper {
     * as BleReader's update-mode check is not applied.
     */
    public boolean updateFirmwareWithProxy(String path, RfidFirmwareUpdateListener listener, boolean force, long delayMillis) {
-      RfidReader reader = this.reader;
       OperationListener callback = new OperationListener() {
          @Override
          public void onDone() {
@@ -203,7 +201,6 @@ public class ReaderWrapper {
     * as SILION.
     */
    public ChipType getChipType() {
-      RfidReader reader = this.reader;
       ChipType type;
       if(reader.isCreated()) {
          RfidReader2 rawReader = reader.rawReader;
