@@ -844,17 +844,15 @@ public class RfidReader2 {
                         throw new Exception("File length exception!");
                     }
                 }
-                int cmdData_lastFlag_1m1m1m = lastFlag_1m1m1m;
                 int dataElements64Len = fileData.length / 4;
-                int cmdData_dataElements64Len = dataElements64Len;
                 byte[] addressValue = intToBytes(maddr);
 
                 List<Byte> sb = new ArrayList<Byte>();
-                sb.add((byte) cmdData_lastFlag_1m1m1m);
+                sb.add((byte) lastFlag_1m1m1m);
                 for (int i = 0; i < 4; i++) {
                     sb.add(addressValue[i]);
                 }
-                sb.add((byte) cmdData_dataElements64Len);
+                sb.add((byte) dataElements64Len);
                 for (int i = 0; i < fileData.length; i++) {
                     sb.add(fileData[i]);
                 }
