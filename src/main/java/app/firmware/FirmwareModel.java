@@ -12,8 +12,8 @@ public class FirmwareModel {
         for (FirmwareSegment s : sp.segments) {
             switch (s.type) {
                 case FIRMWARE:
-                    updateFamily(s);
                     family = ReaderChipFamily.E710;
+                    updateFamily(s);
                     break;
                 case FIRMWARE_E710_SOFTWARE:
                 case FIRMWARE_E710_BASEBAND:

@@ -71,6 +71,14 @@ public class FirmwareManagerTest {
         assertEquals(ReaderChipFamily.Silion, check(manager, SignedFiles.silionSerial(IMAGE), DeviceType.SILION_RFID).family);
         assertEquals(ReaderChipFamily.Silion, check(manager, SignedFiles.silionFota(IMAGE),
                 DeviceType.IH25_BLUETOOTH, DeviceType.SILION_RFID).family);
+
+        FirmwareSpec nested = new FirmwareSpec("nested", null);
+        FirmwareSegment top = new FirmwareSegment(), serial = new FirmwareSegment();
+        top.type = ItemType.FIRMWARE;
+        serial.type = ItemType.FIRMWARE_SILION_SERIAL;
+        top.children.add(serial);
+        nested.segments.add(top);
+        assertEquals(ReaderChipFamily.Silion, new FirmwareModel(nested).family);
     }
 
     @Test
