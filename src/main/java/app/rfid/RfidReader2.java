@@ -652,8 +652,8 @@ public class RfidReader2 {
             int iteration = 0;
 
             // Each round sends probe number iteration to every ready entry. Entries whose probe is
-            // null move to notReady; entries never started or whose write fails are stopped and
-            // dropped. Entries silent for 500 ms are stopped
+            // null move to notReady; entries never started, without a stream to write to, or whose
+            // write fails are stopped and dropped. Entries silent for 500 ms are stopped
             // and dropped. The loop ends once ready is empty.
             while (true) {
                 // 开始发送探测命令
@@ -669,7 +669,7 @@ public class RfidReader2 {
                     if (readerEntry.started) {
                         final byte[] data = readerEntry.communication.readRawBlock(iteration);
 
-                        if (data != null) {
+                        if (data != null && readerEntry.transport != null) {
                             try {
                                 // Cleared before writing so a frame from an earlier round does not
                                 // count as a reply.
@@ -682,7 +682,7 @@ public class RfidReader2 {
                             }
                         }
                         else {
-                            finished = true;
+                            finished = data == null;
                         }
                     }
 

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import app.rfid.listener.FrameHandler;
 import app.rfid.reader.ProtocolCommunication;
+import app.rfid.reader.tag.AccessErrorCodes;
 
 import com.honeywell.rfidservice.readers.base.DefaultCommunication;
 import com.honeywell.rfidservice.rfid.AntennaPower;
@@ -17,6 +18,7 @@ import com.honeywell.rfidservice.rfid.TagReadData;
 import com.honeywell.rfidservice.rfid.TagReadOption;
 
 
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
@@ -30,6 +32,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import rfid.comm.RawCommunicator;
 import rfid.comm.StreamBase;
+import rfid.reader2.Communication;
 import standin.E710Module;
 
 /** The E710 core against the stand-in module behind a UART. */
@@ -113,6 +116,7 @@ public class E710ReaderTest {
         CommunicationException e = assertThrows(CommunicationException.class,
                 () -> reader.writeTagData(EPC2, 3, 0, "0101", "00000000"));
         assertEquals("Access password Error", e.getMessage());
+        assertEquals("Decrypt Error", AccessErrorCodes.describe(10));
         reader.writeTagData(EPC2, 3, 0, "0101", "12345678");
         assertEquals("01012222", reader.readTagData(EPC2, 3, 0, 2, null));
         assertThrows(CommunicationException.class,
@@ -144,6 +148,12 @@ public class E710ReaderTest {
         };
         reader = new RfidReader2.Builder().setTransport(silion).build();
         assertEquals(ChipType.SILION, reader.connect());
+
+        // A candidate that is not a DefaultCommunication has no stream for the probe, and is dropped.
+        RfidReader2 other = new RfidReader2.Builder().build();
+        other.addCommunications((Communication) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{Communication.class},
+                (proxy, method, args) -> method.getReturnType() == byte[].class ? new byte[1] : method.getReturnType() == boolean.class ? false : null));
+        assertEquals(ChipType.UNKNOWN, other.connect());
     }
 
     @Test

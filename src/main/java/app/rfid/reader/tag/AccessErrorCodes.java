@@ -11,7 +11,7 @@ public class AccessErrorCodes {
     public static final ResultCode otherReaderError = new ResultCode(7, "Other Reader Error");
     public static final ResultCode commandNotSupported = new ResultCode(8, "Tag command not supported");
     public static final ResultCode permissionDenied = new ResultCode(9, "Permission denied");
-    public static final ResultCode decryptError = new ResultCode(9, "Decrypt Error");
+    public static final ResultCode decryptError = new ResultCode(10, "Decrypt Error");
     public static final ResultCode unknownError = new ResultCode(255, "Unknown error code: ");
     public static final ResultCode[] allCodes = {success, tagNoResponse, crcError, bankLocked, bankOverflow, accessPasswordError, otherError, otherReaderError, commandNotSupported, permissionDenied, decryptError, unknownError};
 
