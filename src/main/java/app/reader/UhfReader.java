@@ -335,6 +335,9 @@ public class UhfReader {
                         ReadFlashError.errorsByCode.put(error.code, error);
                     }
                 }
+                if (!ReadFlashError.errorsByCode.containsKey((int) errCode)) {
+                    throw new CodeReaderException(ReaderAppException.ErrorCode.PARAMS_EORROR, errCode);
+                }
                 switch (ReadFlashError.errorsByCode.get((int) errCode)) {
                     case ADDRESS_ERROR:
                         throw new CodeReaderException(ReaderAppException.ErrorCode.PARAMS_EORROR, errCode);
@@ -348,6 +351,9 @@ public class UhfReader {
                     for (WriteFlashError error : WriteFlashError.values()) {
                         WriteFlashError.errorsByCode.put(error.code, error);
                     }
+                }
+                if (!WriteFlashError.errorsByCode.containsKey((int) errCode)) {
+                    throw new CodeReaderException(ReaderAppException.ErrorCode.UNDEFINE_EORROR, errCode);
                 }
                 switch (WriteFlashError.errorsByCode.get((int) errCode)) {
                     case COMMAND_ERROR:

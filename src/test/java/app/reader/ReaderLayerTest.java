@@ -224,5 +224,12 @@ public class ReaderLayerTest {
         } catch (CodeReaderException e) {
             assertEquals(ReaderAppException.ErrorCode.UNDEFINE_EORROR, e.errorCode);
         }
+        module.failNextStatus = 0x01;
+        try {
+            reader.reader.sendCommand(UhfReader.Command.ReadFlash);
+            fail();
+        } catch (CodeReaderException e) {
+            assertEquals(ReaderAppException.ErrorCode.PARAMS_EORROR, e.errorCode);
+        }
     }
 }
