@@ -52,7 +52,7 @@ public enum ReaderCommand {
     MID_WRITE_GB_TAG((byte) 81),
     MID_LOCK_GB_TAG((byte) 82),
     MID_KILL_GB_TAG((byte) 83),
-    MID_ERASE_GB_TAG((byte) 83),
+    MID_ERASE_GB_TAG((byte) 84),
     /**
      * Negative literals are byte values above 127; for example, -32 is 0xE0.
      */
