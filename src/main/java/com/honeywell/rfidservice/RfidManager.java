@@ -361,7 +361,7 @@ public class RfidManager {
         // Numeric getters return 0 while unbound, and callers cannot tell that apart from a real
         // reading of 0.
         if (isServiceStarted()){
-            return RfidService.getBatteryVoltage(serviceBinder.getService());
+            return RfidService.getBatteryTemperature(serviceBinder.getService());
         }
         return 0;
     }

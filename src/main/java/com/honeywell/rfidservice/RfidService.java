@@ -455,7 +455,7 @@ public class RfidService extends Service {
     }
 
     /** Battery temperature: the sled's GATT table carries none, so 0. */
-    public static float getBatteryVoltage(RfidService service) {
+    public static float getBatteryTemperature(RfidService service) {
         return 0;
     }
 
