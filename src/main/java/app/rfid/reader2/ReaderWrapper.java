@@ -48,7 +48,7 @@ public class ReaderWrapper {
          }
 
          try {
-            Method method = target.getClass().getDeclaredMethod("doSetFreqHopTable", new Class[]{List.class});
+            Method method = target.getClass().getMethod("doSetFreqHopTable", new Class[]{List.class});
             method.setAccessible(true);
             method.invoke(target, new Object[]{frequencies});
          } catch (NoSuchMethodException e) {
@@ -59,7 +59,9 @@ public class ReaderWrapper {
             Throwable cause = e.getCause();
             if (cause instanceof RfidReaderException) {
                Log2.error("Reader", "RfidReaderException: " + cause.getMessage());
+               throw (RfidReaderException) cause;
             }
+            throw new RuntimeException(cause);
          }
       }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,11 +15,13 @@ import android.os.Looper;
 
 import app.comm.serial.ModuleStandIn;
 import app.rfid.device.FileStatus;
+import app.rfid.reader2.ReaderWrapper;
 import com.honeywell.aidc.ScannerStandIn;
 import com.honeywell.rfidservice.rfid.AntennaPower;
 import com.honeywell.rfidservice.rfid.Gen2;
 import com.honeywell.rfidservice.rfid.Region;
 import com.honeywell.rfidservice.rfid.RfidReader;
+import com.honeywell.rfidservice.rfid.RfidReaderException;
 import com.honeywell.rfidservice.rfid.SilionBleReader;
 import com.honeywell.rfidservice.rfid.SilionSerialReader;
 import rfid.comm.ble.BluetoothTransport;
@@ -276,6 +279,7 @@ public class RfidServiceTest {
         assertEquals(EPC2, reader.syncRead(100)[0].getEpcHexStr());
         reader.writeTagData(EPC2, 3, 1, "BEEF", null);
         assertEquals("0000beef", reader.readTagData(EPC2, 3, 0, 2, null));
+        assertThrows(RfidReaderException.class, () -> reader.writeTagData(EPC2, 3, 1, "XYZ1", null));
         reader.setRegion(Region.Europe);
         assertEquals(Region.Europe, reader.getRegion());
         reader.setRegion(Region.Korea);
@@ -293,5 +297,16 @@ public class RfidServiceTest {
         assertTrue(reader.stopRead());
         assertEquals(EPC2, read.get(0).getEpcHexStr());
         b_2.devices.clear();
+    }
+
+    /** A hop table failure of a target that inherits the command reaches the caller. */
+    @Test
+    public void hopTableRefusalOfAnInheritedCommandIsRaised() {
+        class Commands {
+            public void doSetFreqHopTable(List<Integer> frequencies) throws RfidReaderException {
+                throw new RfidReaderException("refused");
+            }
+        }
+        assertThrows(RfidReaderException.class, () -> new ReaderWrapper(null).applyFreqHopTable(new Commands() {}, List.of(915250)));
     }
 }

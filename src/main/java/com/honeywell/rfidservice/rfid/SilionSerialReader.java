@@ -163,12 +163,12 @@ public class SilionSerialReader extends ReaderCommands {
             return 65277;
         }
         System.out.print(b_2.a(buffers.status));
-        if (buffers.dataLength[0] > 0) {
-            if (this.rfidModule.a(buffers.data, buffers.dataLength[0], 1000) == -1) {
+        if ((buffers.dataLength[0] & 255) > 0) {
+            if (this.rfidModule.a(buffers.data, buffers.dataLength[0] & 255, 1000) == -1) {
                 return 65277;
             }
-            byte[] tmpData = new byte[buffers.dataLength[0]];
-            System.arraycopy(buffers.data, 0, tmpData, 0, buffers.dataLength[0]);
+            byte[] tmpData = new byte[buffers.dataLength[0] & 255];
+            System.arraycopy(buffers.data, 0, tmpData, 0, buffers.dataLength[0] & 255);
             System.out.print(b_2.a(tmpData));
         }
         if (this.rfidModule.a(buffers.crc, 2, 1000) == -1) {
@@ -176,14 +176,14 @@ public class SilionSerialReader extends ReaderCommands {
         }
         System.out.println(b_2.a(buffers.crc));
         short remoteCRC = (short) (((buffers.crc[0] & 255) << 8) | (buffers.crc[1] & 255));
-        byte[] PackCRCData = new byte[(buffers.dataLength[0] + 4)];
+        byte[] PackCRCData = new byte[((buffers.dataLength[0] & 255) + 4)];
         PackCRCData[0] = buffers.dataLength[0];
         PackCRCData[1] = buffers.command[0];
         PackCRCData[2] = buffers.status[0];
         PackCRCData[3] = buffers.status[1];
         int i = 0;
         int j = 4;
-        while (i < buffers.dataLength[0]) {
+        while (i < (buffers.dataLength[0] & 255)) {
             PackCRCData[j] = buffers.data[i];
             i++;
             j++;
@@ -599,6 +599,7 @@ public class SilionSerialReader extends ReaderCommands {
                 } while (--trycount > 0 && ret != ReaderError.MT_OK_ERR);
             } catch (Exception ex) {
                 ex.printStackTrace();
+                throw new RfidReaderException(ex.getMessage());
             } finally {
                 clearFilter();
             }
@@ -764,7 +765,7 @@ public class SilionSerialReader extends ReaderCommands {
             byteList3.add(Byte.valueOf((byte) 0));
             byteList3.add(Byte.valueOf((byte) 0));
             byteList3.add(Byte.valueOf((byte) 0));
-            byteList3.addAll(a_2.a(new byte[0]));
+            byteList3.addAll(a_2.a(opFre));
             byte[] s2 = this.commands.a(a_3.SetTestFre, a_2.a(byteList3));
             ResponseBuffer buffers2 = new ResponseBuffer();
             parseFrame(s2, 1000, buffers2);
