@@ -17,6 +17,8 @@ import java.util.regex.Pattern;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.mycompany.fats_mobile.wdgen.GWDCPGlobalProcedures;
+
 import fr.pcsoft.wdjava.database.hf.WDHF_Connexion;
 
 /** What the tests do on screen: find a control's view by its name, type, tap, read the mailed PIN. */
@@ -67,7 +69,7 @@ final class Ecran {
 	static Activity connecter(String email) throws Exception {
 		Activity login = AppStart.demarrer();
 		WDHF_Connexion.ouvrirBase("fats_p").execSQL("INSERT INTO tbl_smtp VALUES (?, ?, ?, ?, ?)", new Object[] { "fats@example.com", "pw", "smtp.example.com", 587, 5 });
-		WDHF_Connexion.ouvrirBase("fats_p").execSQL("INSERT INTO tbl_accounts VALUES (?, ?, ?)", new Object[] { email, "pw", 1 });
+		WDHF_Connexion.ouvrirBase("fats_p").execSQL("INSERT INTO tbl_accounts VALUES (?, ?, ?)", new Object[] { email, GWDCPGlobalProcedures.fWD_hash_password("", "pw"), 1 });
 		tape(login, "EDT_Email_SignIn", email);
 		tape(login, "EDT_Password_SignIn", "pw");
 		clic(login, "BTN_Sign_In");

@@ -1,9 +1,11 @@
 package com.mycompany.fats_mobile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.database.DatabaseUtils;
 import android.os.Looper;
 
 import java.time.Duration;
@@ -12,6 +14,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import com.mycompany.fats_mobile.wdgen.GWDCPGlobalProcedures;
 
 import fr.pcsoft.wdjava.database.hf.WDHF_Connexion;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
@@ -25,7 +29,7 @@ public class SignInTest {
 	public void start() {
 		login = AppStart.demarrer();
 		WDHF_Connexion.ouvrirBase("fats_p").execSQL("INSERT INTO tbl_smtp VALUES (?, ?, ?, ?, ?)", new Object[] { "fats@example.com", "pw", "smtp.example.com", 587, 5 });
-		WDHF_Connexion.ouvrirBase("fats_p").execSQL("INSERT INTO tbl_accounts VALUES (?, ?, ?)", new Object[] { "off@example.com", "secret", 0 });
+		WDHF_Connexion.ouvrirBase("fats_p").execSQL("INSERT INTO tbl_accounts VALUES (?, ?, ?)", new Object[] { "off@example.com", GWDCPGlobalProcedures.fWD_hash_password("", "secret"), 0 });
 	}
 
 	@Test
@@ -36,6 +40,7 @@ public class SignInTest {
 		clic("BTN_Sign_Up");
 		Activity main = saisirPin(Ecran.dernierPin());
 		assertEquals("Main", main.getTitle().toString());
+		assertNotEquals("pw1", DatabaseUtils.stringForQuery(WDHF_Connexion.ouvrirBase("fats_p"), "SELECT account_pword FROM tbl_accounts WHERE account_email = ?", new String[] { "new@example.com" }));
 		Ecran.clic(main, "IMG_Logout");
 		assertEquals("WIN_Login", WDFenetre.getFenetreEnCours().getNom());
 		tape("EDT_Email_SignIn", "new@example.com");

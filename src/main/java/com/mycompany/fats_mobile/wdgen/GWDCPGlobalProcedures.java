@@ -1,5 +1,7 @@
 package com.mycompany.fats_mobile.wdgen;
 
+import android.util.Base64;
+
 import fr.pcsoft.wdjava.api.WDAPIChaine;
 import fr.pcsoft.wdjava.api.WDAPIDivers;
 import fr.pcsoft.wdjava.api.WDAPIFenetre;
@@ -18,6 +20,13 @@ import fr.pcsoft.wdjava.core.types.WDEntier4;
 import fr.pcsoft.wdjava.database.hf.k_2;
 import fr.pcsoft.wdjava.database.hf.n_2;
 import fr.pcsoft.wdjava.database.hf.requete.b_2;
+
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 public class GWDCPGlobalProcedures extends WDCollProcAndroid
 {
@@ -72,7 +81,7 @@ public class GWDCPGlobalProcedures extends WDCollProcAndroid
 						GWDPFATS_Mobile.getInstance().getWIN_Login().fWD_resetConnection();
 						return;
 					}
-					if ((((((k_2)WDAPIHF.getFichierSansCasseNiAccent("tbl_accounts")).getRubriqueSansCasseNiAccent(("account_pword")))).opDiff((GWDPFATS_Mobile.getInstance().getWIN_Login().mWD_EDT_Password_SignIn)))) {
+					if ((((((k_2)WDAPIHF.getFichierSansCasseNiAccent("tbl_accounts")).getRubriqueSansCasseNiAccent(("account_pword")))).opDiff((fWD_hash_password(((k_2)WDAPIHF.getFichierSansCasseNiAccent("tbl_accounts")).getRubriqueSansCasseNiAccent("account_pword"), GWDPFATS_Mobile.getInstance().getWIN_Login().mWD_EDT_Password_SignIn))))) {
 						(GWDPFATS_Mobile.getInstance().vWD_myConnectionError).setValeur(("Invalid Password"));
 						GWDPFATS_Mobile.getInstance().getWIN_Login().fWD_resetConnection();
 						return;
@@ -497,6 +506,24 @@ public class GWDCPGlobalProcedures extends WDCollProcAndroid
 		catch(WDErreurNonFatale erreur) {erreur.catch_GEN();}
 		catch(WDException obj) {obj.catch_GEN();}
 		finally { finExecProcGlobale(); }
+	}
+
+	// An account password is kept as "salt:hash", the hash being PBKDF2 of the password with that salt;
+	// the salt is read from the stored value, or drawn anew when the stored value has none
+	public static String fWD_hash_password(Object vWD_stored, Object vWD_password)
+	{
+		String stored = String.valueOf(vWD_stored);
+		String salt = stored.substring(0, Math.max(stored.indexOf(':'), 0));
+		if (salt.isEmpty()) {
+			byte[] random = new byte[16];
+			new SecureRandom().nextBytes(random);
+			salt = Base64.encodeToString(random, Base64.NO_WRAP);
+		}
+		try {
+			PBEKeySpec spec = new PBEKeySpec(String.valueOf(vWD_password).toCharArray(), salt.getBytes(StandardCharsets.UTF_8), 100000, 256);
+			return salt + ":" + Base64.encodeToString(SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(spec).getEncoded(), Base64.NO_WRAP);
+		}
+		catch(GeneralSecurityException e) { throw new IllegalStateException(e); }
 	}
 
 	public static void fWD_get_Counts()

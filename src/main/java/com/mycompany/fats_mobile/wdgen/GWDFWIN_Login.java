@@ -924,7 +924,7 @@ public class GWDFWIN_Login extends WDFenetre {
 						// A new account is stored once its e-mail is verified, then it signs in
 						if(GWDPFATS_Mobile.getInstance().vWD_myTransactionValue.opEgal(2,0)) {
 							WDAPIHF.getFichierSansCasseNiAccent("tbl_accounts").getRubriqueSansCasseNiAccent("account_email").setValeur(GWDPFATS_Mobile.getInstance().vWD_myAccountEmail);
-							WDAPIHF.getFichierSansCasseNiAccent("tbl_accounts").getRubriqueSansCasseNiAccent("account_pword").setValeur(mWD_EDT_Password_SignUp);
+							WDAPIHF.getFichierSansCasseNiAccent("tbl_accounts").getRubriqueSansCasseNiAccent("account_pword").setValeur(GWDCPGlobalProcedures.fWD_hash_password("", mWD_EDT_Password_SignUp));
 							WDAPIHF.getFichierSansCasseNiAccent("tbl_accounts").getRubriqueSansCasseNiAccent("account_enable").setValeur(true);
 							if(WDAPIHF.hAjoute(WDAPIHF.getFichierSansCasseNiAccent("tbl_accounts")).opEgal(false,0)) {
 								GWDPFATS_Mobile.getInstance().vWD_myConnectionError.setValeur("Failed to create Account");
